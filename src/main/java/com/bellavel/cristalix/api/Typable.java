@@ -1,0 +1,11 @@
+package com.bellavel.cristalix.api;
+
+import org.jetbrains.annotations.NotNull;
+
+@FunctionalInterface
+public interface Typable<T> {
+
+    @NotNull
+    T getType();
+
+}

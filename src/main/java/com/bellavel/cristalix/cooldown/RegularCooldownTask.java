@@ -1,0 +1,43 @@
+package com.bellavel.cristalix.cooldown;
+
+import com.bellavel.cristalix.scheduler.Scheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.plugin.Plugin;
+import org.jetbrains.annotations.NotNull;
+
+final class RegularCooldownTask extends Scheduler {
+    private final CooldownMap cooldownMap;
+
+    RegularCooldownTask(@NotNull Plugin plugin, @NotNull CooldownService service) {
+        super(plugin);
+
+        cooldownMap = service.getCooldownMap();
+
+        runTaskTimer(20L);
+    }
+
+    @Override
+    public void run() {
+        // An empty map skips building the list on every run.
+        if (cooldownMap.isEmpty()) return;
+
+        // Expired cooldowns are collected first and removed after the stream finishes
+        List<UUID> toRemove = new ArrayList<>();
+        cooldownMap.stream()
+                .filter(cooldown -> !cooldown.subtractTime())
+                .forEach(cooldown -> {
+                    // The expire action runs while the cooldown is still in the map.
+                    cooldown.getExpireAction().run();
+                    toRemove.add(cooldown.getIdentifier());
+                });
+
+        if (toRemove.isEmpty()) return;
+
+        // Removal also zeroes each cooldown's time.
+        toRemove.forEach(cooldownMap::remove);
+    }
+}

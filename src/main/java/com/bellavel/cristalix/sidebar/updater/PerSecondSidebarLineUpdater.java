@@ -1,0 +1,11 @@
+package com.bellavel.cristalix.sidebar.updater;
+
+public interface PerSecondSidebarLineUpdater extends SidebarLineUpdater {
+
+    @Override
+    default long getPeriod() {
+        // Period of 20 ticks, one second at the normal 20 ticks per second.
+        return 20;
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.bellavel.cristalix.util.ticking;
+
+/**
+ * Интерфейс Тика с периодом выполнения в 1 секунду.
+ */
+@FunctionalInterface
+public interface PerSecondTicking extends Ticking {
+    
+    /**
+     * One second at the standard 20 server ticks per second.
+     */
+    default long getPeriod() { return 20L; }
+}
