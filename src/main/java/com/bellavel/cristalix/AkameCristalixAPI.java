@@ -10,6 +10,7 @@ import com.bellavel.cristalix.nametag.AkameNametagService;
 import com.bellavel.cristalix.request.AkameRequestContextService;
 import com.bellavel.cristalix.scheduler.AkameSchedulerService;
 import com.bellavel.cristalix.sidebar.AkameSidebarService;
+import com.bellavel.cristalix.util.ticking.AkameTickingService;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -54,5 +55,8 @@ public interface AkameCristalixAPI {
 
     @NotNull
     AkameNametagService getNametagService();
+
+    @NotNull
+    AkameTickingService getTickingService();
 
 }

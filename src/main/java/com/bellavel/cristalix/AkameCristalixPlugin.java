@@ -18,6 +18,8 @@ import com.bellavel.cristalix.scheduler.AkameSchedulerService;
 import com.bellavel.cristalix.scheduler.HashAkameSchedulerService;
 import com.bellavel.cristalix.sidebar.AkameSidebarService;
 import com.bellavel.cristalix.sidebar.HashAkameSidebarService;
+import com.bellavel.cristalix.util.ticking.AkameTickingService;
+import com.bellavel.cristalix.util.ticking.HashAkameTickingService;
 
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.ServicePriority;
@@ -39,6 +41,7 @@ public final class AkameCristalixPlugin extends JavaPlugin implements AkameCrist
     private AkameMenuService menuService;
     private AkameSidebarService sidebarService;
     private AkameNametagService nametagService;
+    private AkameTickingService tickingService;
 
     @Override
     public void onEnable() {
@@ -82,6 +85,8 @@ public final class AkameCristalixPlugin extends JavaPlugin implements AkameCrist
             sidebarService.cancel();
         if (nametagService != null)
             nametagService.cancel();
+        if (tickingService != null)
+            tickingService.cancel();
     }
 
     @Override
@@ -171,5 +176,13 @@ public final class AkameCristalixPlugin extends JavaPlugin implements AkameCrist
         if (nametagService == null)
             nametagService = new PacketAkameNametagService(this);
         return nametagService;
+    }
+
+    @Override
+    @NotNull
+    public AkameTickingService getTickingService() {
+        if (tickingService == null)
+            tickingService = new HashAkameTickingService(this);
+        return tickingService;
     }
 }

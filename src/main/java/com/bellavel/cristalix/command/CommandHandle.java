@@ -76,16 +76,12 @@ class CommandHandle implements TabExecutor {
     }
 
     /**
-     * Collects completions from this command and recursively from all of its sub-commands. A
-     * failed prefix test or precondition yields an empty list, never null.
+     * Collects completions from this command and recursively from its sub-commands. A failed
+     * precondition yields an empty list, never null.
      */
     @NotNull
     private List<String> onComplete(@NotNull CommandSession session, @NotNull ChatCommand chatCommand) {
         List<String> completions = new ArrayList<>();
-
-        if (!chatCommand.testComplete(session)) {
-            return completions;
-        }
 
         // Only regular preconditions gate completion; execution preconditions are not checked
         // here.
@@ -100,9 +96,10 @@ class CommandHandle implements TabExecutor {
         if (completed != null)
             completions.addAll(completed);
 
-        // Every sub-command is asked, not only a matching one, each with the first argument
+        // Every sub-command whose name starts with the first argument is asked, with it
         // dropped.
         for (ChatCommand subCommand : chatCommand.getSubCommands()) {
+            if (!subCommand.testComplete(session)) continue;
             Arguments cutArguments = session.getArguments().cutFirstArgument();
             CommandSession commandSession = new CommandSessionImpl(session.getExecutor(), cutArguments);
 

@@ -12,7 +12,7 @@ public class H2Database extends HikariDatabase {
 
     H2Database(@NotNull AkameCristalixAPI akameCristalixAPI, @NotNull DatabaseBuilder.HikariBuilder builder) {
         super(akameCristalixAPI, builder.getPlugin(), config -> {
-            config.setDataSourceClassName("org.h2.jdbcx.JdbcDataSource");
+            config.setDriverClassName("org.h2.Driver");
             config.setJdbcUrl("jdbc:h2://" + builder.getUrl() + ";mode=MySQL");
             config.setUsername(builder.getUsername());
             config.setPassword(builder.getPassword());

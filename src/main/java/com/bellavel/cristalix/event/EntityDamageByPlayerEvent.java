@@ -49,8 +49,10 @@ public class EntityDamageByPlayerEvent extends EntityDamageEvent {
                             // The filter lets only player damagers through, so the constructor
                             // check cannot fire here.
                             final EntityDamageByPlayerEvent fakeEvent = new EntityDamageByPlayerEvent(playerHitEvent);
-                            // Listeners see a separate event. Only the damage and the cancel flag
-                            // they set are written back to the real event; other changes are lost.
+                            // Listeners see a separate event, starting with the real event's cancel
+                            // flag. Only the damage and the cancel flag they set are written back to
+                            // the real event; other changes are lost.
+                            fakeEvent.setCancelled(playerHitEvent.isCancelled());
                             Bukkit.getPluginManager().callEvent(fakeEvent);
                             playerHitEvent.setDamage(fakeEvent.getDamage());
                             playerHitEvent.setCancelled(fakeEvent.isCancelled());

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 class HologramLineImpl implements HologramLine {
 
     private final Plugin plugin;
-    private final Position position;
+    private Position position;
     private Hologram hologram;
     private int index;
     private String text;
@@ -49,10 +49,10 @@ class HologramLineImpl implements HologramLine {
 
     /**
      * Spawns the click pig only if the stand exists and no pig exists yet. If neither this line
-     * nor its hologram has a callable, nothing is spawned.
+     * nor its hologram has a callable, nothing is spawned and an existing pig is removed.
      */
     private void spawnClickHandle() {
-        if (isCreatedClickHandle() || !isCreated()) return;
+        if (!isCreated() || isCreatedClickHandle() && getClickCallable().isPresent()) return;
 
         AkameOptional<HologramClickCallable> optionalClickCallable = getClickCallable();
         if (!optionalClickCallable.isPresent()) {
@@ -138,7 +138,7 @@ class HologramLineImpl implements HologramLine {
     public void remove() {
         // remove is valid only after create. Otherwise it throws.
         if (!isCreated()) {
-            throw new AkameCristalixHologramException("Hologram line has already created!");
+            throw new AkameCristalixHologramException("Hologram line has not been created!");
         }
 
         hologramHandle.remove();
@@ -169,12 +169,17 @@ class HologramLineImpl implements HologramLine {
         return index;
     }
 
-    /*
-        Unsupported method!
+    /**
+     * Moves the line (and its live stand) to the height of the new index.
      */
     @Override
     public void setIndex(int index) {
-        throw new UnsupportedOperationException();
+        this.position = position.add(0, (index - this.index) * HologramBuilder.SPACING, 0);
+        this.index = index;
+        if (isCreated()) {
+            remove();
+            create();
+        }
     }
 
     @Override

@@ -50,14 +50,14 @@ public class HologramLines implements Iterable<HologramLine> {
 
         if (lineMap.get(index) != null) {
             HologramLine got = lineMap.remove(index);
-            got.setIndex(++index);
+            got.setIndex(index + 1);
             add(got);
         }
 
         lineMap.put(index, line);
 
         // A new line is spawned at once only when the owning hologram is already created.
-        if (hologram != null && hologram.isCreated()) {
+        if (hologram != null && hologram.isCreated() && !line.isCreated()) {
             line.create();
         }
     }
@@ -68,17 +68,18 @@ public class HologramLines implements Iterable<HologramLine> {
     }
 
     public void remove(@NotNull HologramLine line) {
-        int index = line.getIndex() - 1;
-
-        while (lineMap.get(index) != null || index >= 0) {
-            HologramLine got = lineMap.remove(index);
-            got.setIndex(index + 1);
-            index--;
-            add(got);
-        }
+        int index = line.getIndex() + 1;
 
         // Removes the entry only if this exact line is still mapped at its index.
         lineMap.remove(line.getIndex(), line);
+
+        // The lines above it move down by one, up to the first gap.
+        while (lineMap.get(index) != null) {
+            HologramLine got = lineMap.remove(index);
+            got.setIndex(index - 1);
+            index++;
+            add(got);
+        }
 
         if (line.isCreated()) {
             line.remove();

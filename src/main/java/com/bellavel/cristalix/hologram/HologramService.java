@@ -1,6 +1,7 @@
 package com.bellavel.cristalix.hologram;
 
 import com.bellavel.cristalix.api.Cancelable;
+import com.bellavel.cristalix.event.handle.AkameQuickListener;
 import com.bellavel.cristalix.hologram.exception.AkameCristalixHologramException;
 import com.bellavel.cristalix.util.Lists;
 import com.bellavel.cristalix.util.key.UniqueKey;
@@ -11,6 +12,8 @@ import java.util.Map;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
+import org.bukkit.entity.Entity;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.plugin.Plugin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,6 +32,16 @@ public class HologramService implements Cancelable {
         this.plugin = plugin;
         // The task schedules itself in its constructor, so creating the service starts updates.
         this.updateTask = new HologramUpdateTask(plugin, HologramService.this);
+
+        // A click on a click pig of this plugin runs its line's callable (or its hologram's).
+        AkameQuickListener.newListener().event(PlayerInteractEntityEvent.class, event -> {
+            Entity entity = event.getRightClicked();
+            if (!entity.hasMetadata(HologramUtil.getMetadataKey(plugin))) return;
+            getHologramMap().values().stream().flatMap(hologram -> hologram.getLines().stream())
+                    .filter(line -> line.getClickHandleEntity().filter(entity::equals).isPresent())
+                    .findFirst().ifPresent(line -> line.getClickCallable()
+                            .ifPresent(callable -> callable.accept(event.getPlayer(), line)));
+        }).register(plugin);
     }
 
     /**

@@ -5,6 +5,7 @@ import com.bellavel.cristalix.event.handle.AkameQuickListener;
 import com.bellavel.cristalix.menu.exception.AkameCristalixMenuException;
 import com.bellavel.cristalix.util.key.UniqueKey;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -86,10 +87,10 @@ class HashMenuRegistration implements MenuRegistration {
 
     @Override
     public void cancel() {
-        // Each session is closed, then dropped, so a cancelled registration is empty.
-        sessionMap.values().removeIf(session -> {
-            session.close();
-            return true;
+        // Each open session is closed, then all are dropped, so a cancelled registration is empty.
+        new ArrayList<>(sessionMap.values()).forEach(session -> {
+            if (!session.isClosed()) session.close();
         });
+        sessionMap.clear();
     }
 }

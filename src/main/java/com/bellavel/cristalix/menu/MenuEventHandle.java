@@ -38,6 +38,7 @@ public class MenuEventHandle extends EventHandle {
             menuSession.getCloseAction(player);
             // Dropping the registration on close keeps closed menus from staying registered.
             menuSession.removeRegistration();
+            if (!menuSession.isClosed()) menuSession.closedByPlayer();
         }
     }
 

@@ -147,6 +147,7 @@ public abstract class SingleMenuSession implements MenuSession {
         this.icons = generation.icons().create();
 
         final Inventory inventory = this.holder.getInventory();
+        inventory.clear();
         this.icons.forEach(icon -> inventory.setItem(icon.getIndex(), icon.getItemStack()));
 
         this.player.updateInventory();
@@ -161,9 +162,21 @@ public abstract class SingleMenuSession implements MenuSession {
             this.removeRegistration();
         }
 
-        // The registration is dropped before the inventory closes and the fields are cleared.
+        // The registration is dropped and the session marked closed before the inventory closes
+        // (so the close handler sees a session closed by code), then the fields are cleared.
+        this.closed = true;
         this.player.closeInventory();
 
+        this.player = null;
+        this.holder = null;
+        this.metadata = null;
+        this.icons = null;
+    }
+
+    /**
+     * The player closed the inventory: the session ends as after close().
+     */
+    void closedByPlayer() {
         this.player = null;
         this.holder = null;
         this.metadata = null;

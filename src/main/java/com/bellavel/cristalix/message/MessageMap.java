@@ -33,7 +33,9 @@ public class MessageMap<K> {
     }
 
     public @NotNull Message put(@NotNull K key, @NotNull Message message) {
-        return Validate.checkNotNull(messageMap.put(key, message));
+        // The previous message, or a new empty one for a new key, as get gives.
+        final Message previous = messageMap.put(key, message);
+        return previous == null ? Message.empty() : previous;
     }
 
     public @NotNull Message remove(@NotNull K key) {

@@ -1,9 +1,11 @@
 package com.bellavel.cristalix.nametag;
 
 import com.bellavel.cristalix.nametag.exception.AkameCristalixNametagException;
+import com.bellavel.cristalix.util.Lists;
 import com.bellavel.cristalix.util.player.protocol.PlayerProtocol;
 import com.bellavel.cristalix.util.player.protocol.PlayerProtocols;
 
+import java.util.List;
 import java.util.stream.Collectors;
 
 import net.minecraft.server.v1_12_R1.PacketPlayOutScoreboardTeam;
@@ -31,23 +33,25 @@ class PacketNametag extends AbstractNametag {
 
         // Throws before this point for a player who is already a member. The mode-3 packet then
         // goes to every viewer, the new member included.
-        if(super.add(player)){
-            final Object team = build(3);
+        final boolean added = super.add(player);
+        if(added){
+            final Object team = build(3, this.players);
             getShowingPlayers().forEach(showingPlayer -> PROTOCOL.sendPacket(showingPlayer, team));
         }
 
-        return false;
+        return added;
     }
 
     @Override
     public boolean remove(@NotNull final Player player) {
         // Throws for a non-member, so the mode-4 packet goes out only after a real removal.
-        if(super.remove(player)){
-            final Object team = build(4);
+        final boolean removed = super.remove(player);
+        if(removed){
+            final Object team = build(4, Lists.of(player));
             getShowingPlayers().forEach(showingPlayer -> PROTOCOL.sendPacket(showingPlayer, team));
         }
 
-        return true;
+        return removed;
     }
 
     @Override
@@ -56,11 +60,9 @@ class PacketNametag extends AbstractNametag {
             throw new AkameCristalixNametagException("This nametag has already showed to player!");
         }
 
-        // Added before the broadcast, so the newly shown player gets the mode-0 packet too.
         this.showingPlayers.add(player);
 
-        final Object team = build(0);
-        getShowingPlayers().forEach(showingPlayer -> PROTOCOL.sendPacket(showingPlayer, team));
+        PROTOCOL.sendPacket(player, build(0, this.players));
     }
 
     @Override
@@ -69,23 +71,20 @@ class PacketNametag extends AbstractNametag {
             throw new AkameCristalixNametagException("This nametag has not showed to player!");
         }
 
-        // Removed before the broadcast, so the hidden player is left out of the mode-1 packet.
         this.showingPlayers.remove(player);
 
-        final Object team = build(1);
-        getShowingPlayers().forEach(showingPlayer -> PROTOCOL.sendPacket(showingPlayer, team));
+        PROTOCOL.sendPacket(player, build(1, this.players));
     }
 
     @NotNull
-    private Object build(final int mode) {
+    private Object build(final int mode, @NotNull final List<Player> members) {
         final PacketPlayOutScoreboardTeam packet = new PacketPlayOutScoreboardTeam();
         packet.i = mode;
         packet.a = this.name;
         packet.c = getPrefix();
         packet.d = getSuffix();
         packet.e = ScoreboardTeamBase.EnumNameTagVisibility.ALWAYS.e;
-        // Member names are read at build time, so list changes must come before the build.
-        packet.h.addAll(this.players.stream().map(OfflinePlayer::getName).collect(Collectors.toList()));
+        packet.h.addAll(members.stream().map(OfflinePlayer::getName).collect(Collectors.toList()));
         return packet;
     }
 }

@@ -44,9 +44,9 @@ public class RandomlyProbableSelector<P extends Probable> implements ProbableSel
         for (final P probable : iterable) {
             cumulative = cumulative.add(probable.getProbability());
 
-            // With chances 30 and 70 and common 100, a draw of 25 returns the first (30 ≥ 25) and
-            // a draw of 50 returns the second (100 ≥ 50).
-            if (cumulative.compareTo(random) >= 0) return probable;
+            // With chances 30 and 70 and common 100, a draw of 0..29 returns the first (30 > 29)
+            // and a draw of 30..99 the second; a zero chance is never picked.
+            if (cumulative.compareTo(random) > 0) return probable;
         }
 
         // Reached only when the sum of the iterated chances is below the draw, which requires

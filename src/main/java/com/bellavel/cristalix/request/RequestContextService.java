@@ -92,10 +92,9 @@ public class RequestContextService implements Cancelable {
     public void removeRequests(
             @NotNull Player player
     ) {
-        // Both members are notified for every request of this player. The entries under the other
-        // participant remain.
+        // Both members are notified for every request of this player, after it left both players.
         getRequestMap().remove(player).forEach(
-                RequestContext::doRemoveNotify
+                this::removeRequest
         );
     }
 

@@ -2,13 +2,12 @@ package com.bellavel.cristalix.scheduler;
 
 import com.bellavel.cristalix.util.AkameOptional;
 import com.bellavel.cristalix.util.Sets;
+import com.bellavel.cristalix.util.key.UniqueKey;
 
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 
-import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
-import org.bukkit.scheduler.BukkitScheduler;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -16,12 +15,6 @@ import org.jetbrains.annotations.NotNull;
  * starts it, then applies the given options.
  */
 class BukkitSchedulerRunner implements SchedulerRunner {
-
-    /**
-     * Looked up once when the class loads, so the Bukkit server must already be running by then.
-     */
-    private static final BukkitScheduler
-            bukkit = Bukkit.getScheduler();
 
     /**
      * The registration comes through a supplier and is only fetched when the first scheduler is
@@ -60,13 +53,16 @@ class BukkitSchedulerRunner implements SchedulerRunner {
         if (registration == null)
             registration = toGetRegistration.get();
 
-        // Each option's type receives both the scheduler and the registration. With no options,
-        // nothing is registered here.
+        // Each option's type receives both the scheduler and the registration, except a value
+        // option carrying a UniqueKey, which registers the scheduler under that key. With no
+        // options, nothing is registered here.
         Sets.of(options).forEach(
-                option ->
-                        option.getType().accept(
-                                scheduler, registration
-                        )
+                option -> {
+                    final Object key = option instanceof ValueSchedulerOption ?
+                            ((ValueSchedulerOption<?>) option).getValue() : null;
+                    if (key instanceof UniqueKey) registration.put((UniqueKey) key, scheduler);
+                    else option.getType().accept(scheduler, registration);
+                }
         );
 
         return scheduler;
@@ -80,9 +76,7 @@ class BukkitSchedulerRunner implements SchedulerRunner {
         return handleOptions(
                 new SchedulerImpl(
                         plugin, runnable,
-                        scheduler -> bukkit.runTask(
-                                plugin, runnable
-                        )
+                        scheduler -> scheduler.runTask(plugin)
                 )
         );
     }

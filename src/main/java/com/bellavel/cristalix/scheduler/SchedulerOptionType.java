@@ -1,5 +1,7 @@
 package com.bellavel.cristalix.scheduler;
 
+import com.bellavel.cristalix.util.key.UniqueKey;
+
 import java.util.function.BiConsumer;
 import java.util.function.Supplier;
 
@@ -12,9 +14,9 @@ import org.jetbrains.annotations.NotNull;
 public enum SchedulerOptionType implements Supplier<SchedulerOption>,
         BiConsumer<RegisteredScheduler, SchedulerRegistration> {
     /**
-     * REGISTER's consumer does nothing, so accepting it has no effect.
+     * Puts the scheduler into the registration under a fresh key.
      */
-    REGISTER((scheduler, registration) -> {});
+    REGISTER((scheduler, registration) -> registration.put(UniqueKey.empty(), scheduler));
 
     private final BiConsumer<RegisteredScheduler, SchedulerRegistration> consumer;
 

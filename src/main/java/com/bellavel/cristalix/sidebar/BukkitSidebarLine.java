@@ -44,7 +44,8 @@ class BukkitSidebarLine extends AbstractSidebarLine {
 
     @Override
     public void setScore(int score) {
-        // Needs show() to have run first. The inherited int score is not changed here.
+        // Needs show() to have run first.
+        super.score = score;
         this.score.setScore(score);
     }
 

@@ -80,7 +80,7 @@ class HashSidebarRegistration implements SidebarRegistration {
     @Override
     @Nullable
     public <T extends Sidebar> T remove(@NotNull T sidebar) {
-        return null;
+        return sidebarMap.values().remove(sidebar) ? sidebar : null;
     }
 
     @Override

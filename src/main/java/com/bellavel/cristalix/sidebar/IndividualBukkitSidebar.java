@@ -31,7 +31,7 @@ public abstract class IndividualBukkitSidebar extends BukkitSidebar implements S
     @Override
     @NotNull
     public List<Player> getShowingPlayers() {
-        return Lists.of(player);
+        return player == null ? Lists.of() : Lists.of(player);
     }
 
     @Override

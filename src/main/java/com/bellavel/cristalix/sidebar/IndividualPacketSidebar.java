@@ -44,7 +44,7 @@ public abstract class IndividualPacketSidebar extends PacketSidebar implements S
     @Override
     public @NotNull
     List<Player> getShowingPlayers() {
-        return Lists.of(player);
+        return player == null ? Lists.of() : Lists.of(player);
     }
 
     @Override

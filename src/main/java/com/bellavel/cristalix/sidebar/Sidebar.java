@@ -3,6 +3,7 @@ package com.bellavel.cristalix.sidebar;
 import com.bellavel.cristalix.util.key.UniqueKey;
 import com.bellavel.cristalix.util.player.PlayerFilters;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.entity.Player;
@@ -93,6 +94,6 @@ public abstract class Sidebar {
     public abstract void hideFor(@NotNull Player player);
 
     public void hideAll() {
-        getShowingPlayers().forEach(this::hideFor);
+        new ArrayList<>(getShowingPlayers()).forEach(this::hideFor);
     }
 }

@@ -17,7 +17,7 @@ public final class JsonParser {
      * One shared instance; pretty printing makes output span several lines.
      */
     public static final Gson GSON = new GsonBuilder()
-            .setDateFormat("hh:mm:ss dd/MM/yyyy")
+            .setDateFormat("HH:mm:ss dd/MM/yyyy")
             .setPrettyPrinting()
             .create();
 

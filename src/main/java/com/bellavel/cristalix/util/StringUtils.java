@@ -2,8 +2,9 @@ package com.bellavel.cristalix.util;
 
 import com.bellavel.cristalix.AkameCristalixException;
 
+import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
@@ -61,15 +62,14 @@ public final class StringUtils {
      * @return Коллекция из новых строк.
      * */
     @NotNull
-    public static Set<String> split(@NotNull String string, int maxLength) {
-        // A HashSet, so piece order is not kept and equal pieces merge into one.
-        Set<String> list = new HashSet<>();
+    public static List<String> split(@NotNull String string, int maxLength) {
+        List<String> list = new ArrayList<>();
         String[] splited = string.split(" ");
         StringBuilder builder = new StringBuilder();
         for(String now: splited) {
             // The builder's length includes one trailing space per word. For "aa bb cc" with
             // maxLength 5, "aa bb " (6) plus "cc" exceeds 5, giving {"aa bb", "cc"}.
-            if(now.length() + builder.length() > maxLength) {
+            if(builder.length() > 0 && now.length() + builder.length() > maxLength) {
                 list.add(builder.toString().trim());
                 builder = new StringBuilder();
             }
@@ -93,7 +93,6 @@ public final class StringUtils {
      * */
     @NotNull
     public static String split(@NotNull String string, @NotNull String delimiter, int maxLength) {
-        // Pieces are joined in set iteration order, not in the order they appeared in the text.
         return combine(split(string, maxLength), delimiter);
     }
 

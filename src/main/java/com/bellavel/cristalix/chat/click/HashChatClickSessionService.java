@@ -27,7 +27,7 @@ public class HashChatClickSessionService implements ChatClickSessionService {
                 .event(QuickEvent
                         .newBuilder(PlayerCommandPreprocessEvent.class)
                         .priority(EventPriority.HIGHEST)
-                        .ignoreCancelled(true)
+                        .ignoreCancelled(false)
                         .filter(event -> event.getMessage().startsWith("/cristalixapi chatclick "))
                         .action(event -> {
                             // Cancelled before any lookup, so the command never reaches normal

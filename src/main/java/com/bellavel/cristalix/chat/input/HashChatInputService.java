@@ -49,7 +49,7 @@ class HashChatInputService implements ChatInputService {
                                 session.getMessageAction().accept(player, message);
                                 // Removed directly rather than through removeSession, so the
                                 // remove action does not run after accepted input.
-                                getSessionMap().remove(player.getUniqueId());
+                                getSessionMap().remove(player.getUniqueId(), session);
                             });
                         })
                 )

@@ -36,7 +36,7 @@ public class InventoryFilters {
         for (int slot = 0; slot < inventory.getSize(); slot++) {
             ItemStack stack = inventory.getItem(slot);
             if (stack == null) continue;
-            if (item.isSimilar(stack)) items.add(slot, item);
+            if (item.isSimilar(stack)) items.add(slot, stack);
         }
         return items;
     }

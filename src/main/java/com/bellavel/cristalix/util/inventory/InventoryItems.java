@@ -1,7 +1,5 @@
 package com.bellavel.cristalix.util.inventory;
 
-import com.bellavel.cristalix.util.Validate;
-
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -50,7 +48,8 @@ public class InventoryItems implements Iterable<InventoryItem> {
     @NotNull
     public InventoryItem add(@NotNull final InventoryItem slot) {
         // A later add for the same index replaces the earlier entry.
-        return Validate.checkNotNull(slotMap.put(slot.getIndex(), slot));
+        slotMap.put(slot.getIndex(), slot);
+        return slot;
     }
 
     @Nullable

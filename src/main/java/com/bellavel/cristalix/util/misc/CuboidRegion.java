@@ -53,11 +53,11 @@ public class CuboidRegion {
                 Math.max(first.getBlockZ(), second.getBlockZ())
         );
 
-        // Each size is max minus min. For min x 2 and max x 5, width is 3, and a single-block
-        // region has 0 on every axis.
-        this.width = max.getBlockX() - min.getBlockX();
-        this.height = max.getBlockY() - min.getBlockY();
-        this.depth = max.getBlockZ() - min.getBlockZ();
+        // Bounds are inclusive. For min x 2 and max x 5, width is 4, and a single-block region
+        // has 1 on every axis.
+        this.width = max.getBlockX() - min.getBlockX() + 1;
+        this.height = max.getBlockY() - min.getBlockY() + 1;
+        this.depth = max.getBlockZ() - min.getBlockZ() + 1;
     }
 
     /**
@@ -140,8 +140,7 @@ public class CuboidRegion {
     }
 
     public int getVolume() {
-        // Product of the three max-minus-min sizes, so it is 0 whenever the corners share any
-        // coordinate.
+        // Product of the three inclusive sizes, equal to the number of blocks in getBlocks().
         return width * height * depth;
     }
 
@@ -175,13 +174,13 @@ public class CuboidRegion {
         CuboidRegion that = (CuboidRegion) o;
 
         return new EqualsBuilder().append(width, that.width).append(height, that.height).append(depth,
-                that.depth).append(min, that.min).append(max, that.max).append(extremePoints, that.extremePoints).isEquals();
+                that.depth).append(min, that.min).append(max, that.max).isEquals();
     }
 
     @Override
     public int hashCode() {
         return new HashCodeBuilder(17, 37).append(min).append(max).append(width).append(height).append(
-                depth).append(extremePoints).toHashCode();
+                depth).toHashCode();
     }
 
     @Override

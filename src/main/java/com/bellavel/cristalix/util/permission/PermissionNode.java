@@ -79,7 +79,7 @@ public interface PermissionNode
         {
             String addition = permissions[i];
             // A dot is added only between parts, so no prefix ever ends with a dot.
-            builder.append( i == permissions.length-1 ? addition : addition +".");
+            builder.append( i == 0 ? addition : "." + addition );
 
             if( permissible.hasPermission( builder.toString() ) )
             {

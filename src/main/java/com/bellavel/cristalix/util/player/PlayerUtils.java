@@ -1,7 +1,7 @@
 package com.bellavel.cristalix.util.player;
 
 import com.bellavel.cristalix.api.Sendable;
-import com.bellavel.cristalix.util.Sets;
+import com.bellavel.cristalix.util.Lists;
 import com.bellavel.cristalix.util.permission.PermissionNode;
 
 import java.util.Collection;
@@ -174,6 +174,6 @@ public final class PlayerUtils
 
     public static boolean give( @NotNull Player player, @NotNull ItemStack... items )
     {
-        return give( player, Sets.of( items ) );
+        return give( player, Lists.of( items ) );
     }
 }

@@ -32,7 +32,7 @@ class ProgressStateImpl implements ProgressState {
     @Override
     public @NotNull ProgressState add(double s) {
         current += s;
-        if (s > maximum)
+        if (current > maximum)
             throw new AkameCristalixProgressException();
 
         return this;
@@ -41,7 +41,7 @@ class ProgressStateImpl implements ProgressState {
     @Override
     public @NotNull ProgressState subtract(double s) {
         current -= s;
-        if (s > maximum)
+        if (current > maximum)
             throw new AkameCristalixProgressException();
 
         return this;
@@ -50,7 +50,7 @@ class ProgressStateImpl implements ProgressState {
     @Override
     public @NotNull ProgressState multiply(double s) {
         current *= s;
-        if (s > maximum)
+        if (current > maximum)
             throw new AkameCristalixProgressException();
 
         return this;
@@ -59,7 +59,7 @@ class ProgressStateImpl implements ProgressState {
     @Override
     public @NotNull ProgressState share(double s) {
         current /= s;
-        if (s > maximum)
+        if (current > maximum)
             throw new AkameCristalixProgressException();
 
         return this;

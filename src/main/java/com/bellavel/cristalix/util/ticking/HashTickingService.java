@@ -45,7 +45,7 @@ class HashTickingService implements TickingService {
     private class TickingScheduler extends Scheduler {
         
         TickingScheduler() {
-            super(plugin);
+            super(HashTickingService.this.plugin);
             this.runTaskTimer(1L);
         }
         

@@ -137,14 +137,15 @@ public abstract class AbstractItemStackBuilder<B extends AbstractItemStackBuilde
     @NotNull
     @Override
     public B nbt(@NotNull final String index, @NotNull final String string) {
-        // Round-trips through an NMS copy to set a string tag. this.stack is replaced by a new
-        // object rather than modified.
-        net.minecraft.server.v1_12_R1.ItemStack itemStack = CraftItemStack.asNMSCopy(this.stack);
+        // Round-trips through an NMS copy of the stack with its pending meta to set a string tag.
+        // this.stack is replaced by a new object rather than modified, and its meta is fetched anew.
+        net.minecraft.server.v1_12_R1.ItemStack itemStack = CraftItemStack.asNMSCopy(create());
         NBTTagCompound compound = itemStack.getTag();
         if (compound == null) compound = new NBTTagCompound();
         compound.setString(index, string);
         itemStack.setTag(compound);
         this.stack = CraftItemStack.asBukkitCopy(itemStack);
+        this.meta = null;
         //noinspection unchecked
         return (B) this;
     }

@@ -1,7 +1,7 @@
 package com.bellavel.cristalix.util.itemstack.builder;
 
 import com.bellavel.cristalix.api.Creatable;
-import com.bellavel.cristalix.util.Sets;
+import com.bellavel.cristalix.util.Lists;
 
 import java.util.Collection;
 import java.util.Map;
@@ -35,10 +35,10 @@ public interface ItemStackBuilder<B extends ItemStackBuilder<B>> extends Creatab
     @NotNull B lore(@NotNull final Collection<String> lore);
 
     /**
-     * Varargs form. It passes the lines through Sets.of to the collection overload.
+     * Varargs form. It passes the lines, in order, to the collection overload.
      */
     default @NotNull B lore(@NotNull final String... lore) {
-        return lore(Sets.of(lore));
+        return lore(Lists.of(lore));
     }
 
     default @NotNull B flags(@NotNull final Collection<ItemFlag> flags) {

@@ -1,0 +1,61 @@
+package com.bellavel.cristalix.chat.input;
+
+import com.bellavel.cristalix.ServerTest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class ChatInputTest extends ServerTest {
+
+    @Test
+    void promptTimedPromptAndQuit() {
+        CraftPlayer alex = join("Alex"), bob = join("Bob");
+        ChatInputService service = api.getChatInputService().getService(plugin);
+        List<String> log = new ArrayList<>();
+
+        service.createSession(ChatInputSession.newBuilder().player(alex).cancelEvent(true)
+                .predicate((p, m) -> m.startsWith("ok")).action((p, m) -> log.add(m)));
+        alex.chat("no");
+        assertTrue(service.getSession(alex).isPresent());
+        alex.chat("ok 1");
+        assertFalse(service.getSession(alex).isPresent());
+        alex.chat("hello");
+        assertEquals(List.of("ok 1"), log);
+        assertEquals(List.of("<Alex> hello"), bob.getReceivedMessages());
+
+        service.createSession(TimedChatInputSession.newBuilder().player(alex).time(1)
+                .expiresAction(p -> log.add("expired")));
+        tick(20);
+        assertTrue(service.getTimedSession(alex).isPresent());
+        tick(20);
+        assertFalse(service.getSession(alex).isPresent());
+        assertEquals(List.of("ok 1", "expired"), log);
+
+        service.createSession(ChatInputSession.newBuilder().player(alex).saveAfterReconnect(true));
+        service.createSession(ChatInputSession.newBuilder().player(bob));
+        alex.quit();
+        bob.quit();
+        assertTrue(service.getSession(alex).isPresent());
+        assertFalse(service.getSession(bob).isPresent());
+    }
+
+    /** An action that asks a follow-up question keeps that new prompt. */
+    @Test
+    void followUpPromptSurvivesTheAnswer() {
+        CraftPlayer alex = join("Alex");
+        ChatInputService service = api.getChatInputService().getCommonService();
+        List<String> log = new ArrayList<>();
+        service.createSession(ChatInputSession.newBuilder().player(alex).action((p, name) ->
+                service.createSession(ChatInputSession.newBuilder().player(p).action((q, age) -> log.add(name + age)))));
+
+        alex.chat("Alex");
+        alex.chat("20");
+
+        assertEquals(List.of("Alex20"), log);
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the Spigot 1.12.2 server, written for this project.
+package org.bukkit;
+
+import java.util.regex.Pattern;
+
+/** Legacy formatting codes: the section sign followed by one code character. */
+public enum ChatColor {
+    BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'),
+    GRAY('7'), DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'),
+    WHITE('f'), MAGIC('k', true), BOLD('l', true), STRIKETHROUGH('m', true), UNDERLINE('n', true),
+    ITALIC('o', true), RESET('r');
+
+    public static final char COLOR_CHAR = '\u00A7';
+    private static final String CODES = "0123456789AaBbCcDdEeFfKkLlMmNnOoRr";
+    private static final Pattern STRIP = Pattern.compile("(?i)" + COLOR_CHAR + "[0-9A-FK-OR]");
+
+    private final char code;
+    private final boolean format;
+    private final String text;
+
+    ChatColor(char code) {
+        this(code, false);
+    }
+
+    ChatColor(char code, boolean format) {
+        this.code = code;
+        this.format = format;
+        this.text = new String(new char[]{COLOR_CHAR, code});
+    }
+
+    @Override
+    public String toString() {
+        return text;
+    }
+
+    public static String stripColor(String input) {
+        return input == null ? null : STRIP.matcher(input).replaceAll("");
+    }
+
+    public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+        char[] b = textToTranslate.toCharArray();
+        for (int i = 0; i < b.length - 1; i++) {
+            if (b[i] == altColorChar && CODES.indexOf(b[i + 1]) > -1) {
+                b[i] = COLOR_CHAR;
+                b[i + 1] = Character.toLowerCase(b[i + 1]);
+            }
+        }
+        return new String(b);
+    }
+}

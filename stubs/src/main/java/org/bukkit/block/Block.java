@@ -1,0 +1,27 @@
+// Stand-in for the Spigot 1.12.2 server, written for this project.
+package org.bukkit.block;
+
+import org.bukkit.Chunk;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public interface Block {
+    World getWorld();
+
+    int getX();
+
+    int getY();
+
+    int getZ();
+
+    Location getLocation();
+
+    Chunk getChunk();
+
+    Material getType();
+
+    void setType(Material type);
+
+    BlockState getState();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Spigot 1.12.2 server, written for this project.
+package org.bukkit.entity;
+
+public interface Pig extends Ageable {
+}

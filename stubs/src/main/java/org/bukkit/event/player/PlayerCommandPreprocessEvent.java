@@ -1,0 +1,51 @@
+// Stand-in for the Spigot 1.12.2 server, written for this project.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.HandlerList;
+
+/** A typed command line (with its leading "/") before it runs; a cancelled one does not run. */
+public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancellable {
+    private static final HandlerList handlers = new HandlerList();
+    private boolean cancel;
+    private String message;
+
+    public PlayerCommandPreprocessEvent(Player player, String message) {
+        super(player);
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String command) throws IllegalArgumentException {
+        if (command == null || command.isEmpty()) throw new IllegalArgumentException("Command cannot be null or empty");
+        this.message = command;
+    }
+
+    public void setPlayer(Player player) {
+        if (player == null) throw new IllegalArgumentException("Player cannot be null");
+        this.player = player;
+    }
+
+    @Override
+    public boolean isCancelled() {
+        return cancel;
+    }
+
+    @Override
+    public void setCancelled(boolean cancel) {
+        this.cancel = cancel;
+    }
+
+    @Override
+    public HandlerList getHandlers() {
+        return handlers;
+    }
+
+    public static HandlerList getHandlerList() {
+        return handlers;
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Spigot 1.12.2 server, written for this project.
+package org.bukkit.inventory;
+
+import org.bukkit.entity.HumanEntity;
+
+/** Slots: 0-8 hotbar, 9-35 storage, 36 boots, 37 leggings, 38 chestplate, 39 helmet, 40 off hand. */
+public interface PlayerInventory extends Inventory {
+
+    ItemStack getHelmet();
+
+    void setHelmet(ItemStack item);
+
+    ItemStack getChestplate();
+
+    void setChestplate(ItemStack item);
+
+    ItemStack getLeggings();
+
+    void setLeggings(ItemStack item);
+
+    ItemStack getBoots();
+
+    void setBoots(ItemStack item);
+
+    ItemStack getItemInMainHand();
+
+    void setItemInMainHand(ItemStack item);
+
+    ItemStack getItemInOffHand();
+
+    void setItemInOffHand(ItemStack item);
+
+    @Override
+    HumanEntity getHolder();
+}

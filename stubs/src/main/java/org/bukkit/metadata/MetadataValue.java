@@ -1,0 +1,22 @@
+// Stand-in for the Spigot 1.12.2 server, written for this project.
+package org.bukkit.metadata;
+
+import org.bukkit.plugin.Plugin;
+
+public interface MetadataValue {
+    Object value();
+
+    int asInt();
+
+    long asLong();
+
+    double asDouble();
+
+    boolean asBoolean();
+
+    String asString();
+
+    Plugin getOwningPlugin();
+
+    void invalidate();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Spigot 1.12.2 server, written for this project.
+package org.bukkit.plugin;
+
+public enum ServicePriority {
+    Lowest, Low, Normal, High, Highest
+}

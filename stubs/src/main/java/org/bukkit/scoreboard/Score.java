@@ -1,0 +1,16 @@
+// Stand-in for the Spigot 1.12.2 server, written for this project.
+package org.bukkit.scoreboard;
+
+public interface Score {
+    String getEntry();
+
+    Objective getObjective();
+
+    int getScore();
+
+    void setScore(int score);
+
+    boolean isScoreSet();
+
+    Scoreboard getScoreboard();
+}
