@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 
@@ -44,20 +43,12 @@ public final class Bukkit {
         return server.getPlayer(name);
     }
 
-    public static Player getPlayerExact(String name) {
-        return server.getPlayerExact(name);
-    }
-
     public static Player getPlayer(UUID id) {
         return server.getPlayer(id);
     }
 
     public static World getWorld(String name) {
         return server.getWorld(name);
-    }
-
-    public static List<World> getWorlds() {
-        return server.getWorlds();
     }
 
     public static Inventory createInventory(InventoryHolder owner, int size) {
@@ -98,9 +89,5 @@ public final class Bukkit {
 
     public static boolean isPrimaryThread() {
         return server.isPrimaryThread();
-    }
-
-    public static int broadcastMessage(String message) {
-        return server.broadcastMessage(message);
     }
 }

@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 
@@ -18,23 +17,15 @@ import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
 
 public interface Server {
-    String getName();
-
-    String getVersion();
-
     Logger getLogger();
 
     Collection<? extends Player> getOnlinePlayers();
 
     Player getPlayer(String name);
 
-    Player getPlayerExact(String name);
-
     Player getPlayer(UUID id);
 
     World getWorld(String name);
-
-    List<World> getWorlds();
 
     Inventory createInventory(InventoryHolder owner, int size);
 
@@ -55,6 +46,4 @@ public interface Server {
     ScoreboardManager getScoreboardManager();
 
     boolean isPrimaryThread();
-
-    int broadcastMessage(String message);
 }

@@ -1,5 +1,6 @@
 package com.bellavel.cristalix.chest;
 
+import com.bellavel.cristalix.util.inventory.InventoryFilters;
 import com.bellavel.cristalix.util.itemstack.ItemStackList;
 
 import java.util.ArrayList;
@@ -42,10 +43,8 @@ enum ChestFillerImpl implements ChestFiller {
         if (set.contains(ChestFillOptions.CLEAR_EXISTING)) inventory.clear();
 
         List<Integer> free = new ArrayList<>();
-        for (int slot = 0; slot < inventory.getSize(); slot++) {
-            ItemStack stack = inventory.getItem(slot);
-            if (stack == null || stack.getType() == Material.AIR) free.add(slot);
-        }
+        for (int slot = InventoryFilters.nextEmptyAfter(inventory, 0).getIndex(); slot != -1;
+             slot = InventoryFilters.nextEmptyAfter(inventory, slot + 1).getIndex()) free.add(slot);
         if (set.contains(ChestFillOptions.RANDOMLY_FILL)) Collections.shuffle(free);
 
         Map<Integer, ItemStack> filled = new HashMap<>();

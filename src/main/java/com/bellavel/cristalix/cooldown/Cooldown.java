@@ -78,15 +78,6 @@ public class Cooldown implements Identifiable<UUID>, ExpiringTime {
         return forceRemoveAction;
     }
 
-    @Override
-    public @NotNull String toString() {
-        return "Cooldown{" +
-                "identifier=" + identifier +
-                ", time=" + time +
-                ", saveAfterReconnect=" + saveAfterReconnect +
-                '}';
-    }
-
     /**
      * Unset actions do nothing. Call player(...) before create().
      */

@@ -14,6 +14,7 @@ import java.util.function.Function;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.plugin.Plugin;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -36,7 +37,9 @@ public class HologramService implements Cancelable {
         // A click on a click pig of this plugin runs its line's callable (or its hologram's).
         AkameQuickListener.newListener().event(PlayerInteractEntityEvent.class, event -> {
             Entity entity = event.getRightClicked();
-            if (!entity.hasMetadata(HologramUtil.getMetadataKey(plugin))) return;
+            // The client sends a click once per hand; only the main hand's runs the callable.
+            if (event.getHand() != EquipmentSlot.HAND
+                    || !entity.hasMetadata(HologramUtil.getMetadataKey(plugin))) return;
             getHologramMap().values().stream().flatMap(hologram -> hologram.getLines().stream())
                     .filter(line -> line.getClickHandleEntity().filter(entity::equals).isPresent())
                     .findFirst().ifPresent(line -> line.getClickCallable()

@@ -31,9 +31,4 @@ public class AdaptiveComponentMessage extends ComponentMessage implements Adapti
         }
         return this;
     }
-
-    @Override
-    public @NotNull String toString() {
-        return "AdaptiveComponentMessage{} " + super.toString();
-    }
 }

@@ -49,7 +49,7 @@ public class RandomlyProbableSelector<P extends Probable> implements ProbableSel
             if (cumulative.compareTo(random) > 0) return probable;
         }
 
-        // Reached only when the sum of the iterated chances is below the draw, which requires
+        // Reached only when the sum of the iterated chances is not above the draw, which requires
         // common to exceed that sum.
         throw new AkameCristalixProbableException();
     }

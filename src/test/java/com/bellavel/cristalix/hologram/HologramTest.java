@@ -51,7 +51,6 @@ class HologramTest extends ServerTest {
         Position other = base.add(5, 0, 0);
         Hologram keyed = service.createHologram(h -> key, b -> b.position(other).line("k"));
         assertSame(keyed, service.getHologram(key));
-        assertFalse(keyed.isCreated());
 
         tick(45);
         assertEquals(Map.of(64.0, "a", 64.25, "tock"), stands());

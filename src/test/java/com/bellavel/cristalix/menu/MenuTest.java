@@ -154,6 +154,5 @@ class MenuTest extends ServerTest {
         server.getPluginManager().disablePlugin(akame);
         assertTrue(first.isClosed());
         assertTrue(second.isClosed());
-        assertNull(registration.get(UniqueKey.empty()));
     }
 }

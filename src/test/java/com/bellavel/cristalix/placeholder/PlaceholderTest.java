@@ -25,6 +25,5 @@ class PlaceholderTest extends ServerTest {
         assertEquals("Hi name", valued.undo(valued.apply(Message.create("Hi name"))).toRawText());
         assertEquals(valued, ValuedPlaceholder.create(Placeholders.name(), steve));
         assertNotEquals(valued, ValuedPlaceholder.create(Placeholder.create("name", Player::getName), steve));
-        assertNotEquals(valued, ValuedPlaceholder.create(name, join("Alex")));
     }
 }

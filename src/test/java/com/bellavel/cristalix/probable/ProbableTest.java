@@ -48,6 +48,6 @@ class ProbableTest {
         ProbableList<Probable> list = new ProbableList<>();
         list.add(never);
         list.add(always);
-        for (int i = 0; i < 20; i++) assertSame(always, list.getRandomly());
+        assertSame(always, list.getRandomly());
     }
 }

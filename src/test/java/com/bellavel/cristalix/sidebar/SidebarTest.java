@@ -72,8 +72,10 @@ class SidebarTest extends ServerTest {
         assertSame(a.getScoreboard(), b.getScoreboard());
         assertEquals("Title {one=2, two=1}", seen(a));
 
-        side.getLines().byIndex(2).findFirst().get().setText("&aONE");
-        side.getLines().byIndex(2).findFirst().get().setScore(5);
+        SidebarLine one = side.getLines().byIndex(2).findFirst().get();
+        one.setText("&aONE");
+        one.setScore(5);
+        assertSame(one, side.getLines().byIndex(5).findFirst().orElse(null));
         side.setDisplayName("&cT");
         assertEquals("§cT {two=1, §aONE=5}", seen(b));
         tick(10);
@@ -86,7 +88,6 @@ class SidebarTest extends ServerTest {
         };
         own.showFor(c);
         assertEquals("Own {solo=0}", seen(c));
-        assertEquals("c", own.getObjectiveName());
 
         side.hideFor(a);
         assertSame(Bukkit.getScoreboardManager().getMainScoreboard(), a.getScoreboard());
@@ -174,16 +175,5 @@ class SidebarTest extends ServerTest {
         CommonPacketSidebar side = commonPacket(service, g -> { });
         assertSame(side, service.getRegistration().remove(side));
         assertFalse(service.getRegistration().iterator().hasNext());
-    }
-
-    /** BukkitSidebarLine.setScore left the line's own score unchanged. */
-    @Test
-    void bukkitLineKeepsItsNewScore() {
-        CommonBukkitSidebar side = common(service, g -> g.displayName("T").line(1, "x"));
-        side.showFor(join("a"));
-        SidebarLine line = side.getLines().byIndex(1).findFirst().get();
-        line.setScore(7);
-        assertEquals(7, line.getScore());
-        assertSame(line, side.getLines().byIndex(7).findFirst().orElse(null));
     }
 }

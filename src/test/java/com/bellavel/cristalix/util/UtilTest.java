@@ -23,16 +23,13 @@ class UtilTest extends ServerTest {
     }
 
     @Test
-    void performRunsConsoleCommands() {
+    void smallHelpers() {
         List<String> ran = new ArrayList<>();
         plugin.getCommand("note").setExecutor((sender, command, label, args) -> ran.add(sender.getName() + " " + args[0]));
         ServerUtil.perform("note a", "note b");
         ServerUtil.perform(List.of("note c"));
         assertEquals(List.of("CONSOLE a", "CONSOLE b", "CONSOLE c"), ran);
-    }
 
-    @Test
-    void smallHelpers() {
         assertEquals("x", AkameOptional.<String>ofNullable((String) null).orElse("x"));
         assertEquals(3, AkameOptional.of("abc").map(String::length).get());
         assertThrows(AkameCristalixException.class, () -> AkameOptional.empty().get());

@@ -1,8 +1,6 @@
 // Stand-in for the Spigot 1.12.2 server, written for this project.
 package org.bukkit.block;
 
-import org.bukkit.Chunk;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
@@ -14,10 +12,6 @@ public interface Block {
     int getY();
 
     int getZ();
-
-    Location getLocation();
-
-    Chunk getChunk();
 
     Material getType();
 

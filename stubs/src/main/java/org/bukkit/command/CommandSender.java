@@ -2,15 +2,10 @@
 package org.bukkit.command;
 
 import net.md_5.bungee.api.chat.BaseComponent;
-import org.bukkit.Server;
 import org.bukkit.permissions.Permissible;
 
 public interface CommandSender extends Permissible {
     void sendMessage(String message);
-
-    void sendMessage(String[] messages);
-
-    Server getServer();
 
     String getName();
 

@@ -11,27 +11,21 @@ public final class PluginCommand extends Command {
     private CommandExecutor executor;
     private TabCompleter completer;
 
-    protected PluginCommand(String name, Plugin owner) {
+    public PluginCommand(String name, Plugin owner) {
         super(name);
         this.owningPlugin = owner;
         this.executor = owner;
-        this.usageMessage = "";
     }
 
     @Override
     public boolean execute(CommandSender sender, String commandLabel, String[] args) {
         if (!owningPlugin.isEnabled())
             throw new CommandException("Cannot execute command '" + commandLabel + "' in plugin " + owningPlugin.getDescription().getFullName() + " - plugin is disabled.");
-        if (!testPermission(sender)) return true;
-        boolean success;
         try {
-            success = executor.onCommand(sender, this, commandLabel, args);
+            return executor.onCommand(sender, this, commandLabel, args);
         } catch (Throwable ex) {
             throw new CommandException("Unhandled exception executing command '" + commandLabel + "' in plugin " + owningPlugin.getDescription().getFullName(), ex);
         }
-        if (!success && !usageMessage.isEmpty())
-            for (String line : usageMessage.replace("<command>", commandLabel).split("\n")) sender.sendMessage(line);
-        return success;
     }
 
     @Override
@@ -51,16 +45,8 @@ public final class PluginCommand extends Command {
         this.executor = executor == null ? owningPlugin : executor;
     }
 
-    public CommandExecutor getExecutor() {
-        return executor;
-    }
-
     public void setTabCompleter(TabCompleter completer) {
         this.completer = completer;
-    }
-
-    public TabCompleter getTabCompleter() {
-        return completer;
     }
 
     public Plugin getPlugin() {

@@ -15,19 +15,9 @@ public interface ConfigurationSection {
 
     Map<String, Object> getValues(boolean deep);
 
-    boolean contains(String path);
-
     String getCurrentPath();
 
-    String getName();
-
     Configuration getRoot();
-
-    ConfigurationSection getParent();
-
-    Object get(String path);
-
-    Object get(String path, Object def);
 
     /** Sets the value, creating sections on the way; null removes the key. */
     void set(String path, Object value);
@@ -46,15 +36,9 @@ public interface ConfigurationSection {
 
     boolean getBoolean(String path);
 
-    boolean getBoolean(String path, boolean def);
-
     double getDouble(String path);
 
     double getDouble(String path, double def);
-
-    List<?> getList(String path);
-
-    List<?> getList(String path, List<?> def);
 
     boolean isList(String path);
 

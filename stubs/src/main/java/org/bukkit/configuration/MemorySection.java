@@ -11,22 +11,16 @@ import java.util.Set;
 public class MemorySection implements ConfigurationSection {
     protected final Map<String, Object> map = new LinkedHashMap<>();
     private final Configuration root;
-    private final ConfigurationSection parent;
-    private final String path;
     private final String fullPath;
 
     /** The root section; only a Configuration may call this. */
     protected MemorySection() {
         if (!(this instanceof Configuration)) throw new IllegalStateException("Cannot construct a root MemorySection when not a Configuration");
         this.root = (Configuration) this;
-        this.parent = null;
-        this.path = "";
         this.fullPath = "";
     }
 
     protected MemorySection(ConfigurationSection parent, String path) {
-        this.parent = parent;
-        this.path = path;
         this.root = parent.getRoot();
         this.fullPath = parent.getCurrentPath().isEmpty() ? path : parent.getCurrentPath() + "." + path;
     }
@@ -48,18 +42,8 @@ public class MemorySection implements ConfigurationSection {
     }
 
     @Override
-    public boolean contains(String path) {
-        return get(path) != null;
-    }
-
-    @Override
     public String getCurrentPath() {
         return fullPath;
-    }
-
-    @Override
-    public String getName() {
-        return path;
     }
 
     @Override
@@ -67,17 +51,10 @@ public class MemorySection implements ConfigurationSection {
         return root;
     }
 
-    @Override
-    public ConfigurationSection getParent() {
-        return parent;
-    }
-
-    @Override
     public Object get(String path) {
         return get(path, null);
     }
 
-    @Override
     public Object get(String path, Object def) {
         if (path == null) throw new IllegalArgumentException("Path cannot be null");
         if (path.isEmpty()) return this;
@@ -164,7 +141,6 @@ public class MemorySection implements ConfigurationSection {
         return getBoolean(path, false);
     }
 
-    @Override
     public boolean getBoolean(String path, boolean def) {
         Object value = get(path);
         return value instanceof Boolean ? (Boolean) value : def;
@@ -181,15 +157,9 @@ public class MemorySection implements ConfigurationSection {
         return value instanceof Number ? ((Number) value).doubleValue() : def;
     }
 
-    @Override
     public List<?> getList(String path) {
-        return getList(path, null);
-    }
-
-    @Override
-    public List<?> getList(String path, List<?> def) {
-        Object value = get(path, def);
-        return value instanceof List ? (List<?>) value : def;
+        Object value = get(path);
+        return value instanceof List ? (List<?>) value : null;
     }
 
     @Override

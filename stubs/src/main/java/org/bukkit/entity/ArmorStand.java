@@ -2,23 +2,13 @@
 package org.bukkit.entity;
 
 public interface ArmorStand extends LivingEntity {
-    boolean isSmall();
-
     void setSmall(boolean small);
-
-    boolean isMarker();
 
     void setMarker(boolean marker);
 
-    boolean hasArms();
-
     void setArms(boolean arms);
 
-    boolean hasBasePlate();
-
     void setBasePlate(boolean basePlate);
-
-    boolean isVisible();
 
     void setVisible(boolean visible);
 }

@@ -4,7 +4,6 @@ package org.bukkit.entity;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.InventoryView;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public interface HumanEntity extends LivingEntity, InventoryHolder {
@@ -19,8 +18,4 @@ public interface HumanEntity extends LivingEntity, InventoryHolder {
     InventoryView openInventory(Inventory inventory);
 
     void closeInventory();
-
-    ItemStack getItemOnCursor();
-
-    void setItemOnCursor(ItemStack item);
 }

@@ -5,15 +5,9 @@ import org.bukkit.OfflinePlayer;
 import org.bukkit.scoreboard.Scoreboard;
 
 public interface Player extends HumanEntity, OfflinePlayer {
-    String getDisplayName();
-
-    void setDisplayName(String name);
-
     void kickPlayer(String message);
 
     void chat(String msg);
-
-    boolean performCommand(String command);
 
     void updateInventory();
 

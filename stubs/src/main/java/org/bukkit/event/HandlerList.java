@@ -34,10 +34,6 @@ public class HandlerList {
         for (HandlerList list : ALL_LISTS) list.unregister(plugin);
     }
 
-    public static void unregisterAll(Listener listener) {
-        for (HandlerList list : ALL_LISTS) list.unregister(listener);
-    }
-
     public synchronized void register(RegisteredListener listener) {
         List<RegisteredListener> slot = handlerSlots.get(listener.getPriority());
         if (slot.contains(listener)) throw new IllegalStateException("This listener is already registered to priority " + listener.getPriority());
@@ -45,19 +41,9 @@ public class HandlerList {
         handlers = null;
     }
 
-    public synchronized void unregister(RegisteredListener listener) {
-        if (handlerSlots.get(listener.getPriority()).remove(listener)) handlers = null;
-    }
-
     public synchronized void unregister(Plugin plugin) {
         boolean changed = false;
         for (List<RegisteredListener> slot : handlerSlots.values()) changed |= slot.removeIf(l -> l.getPlugin().equals(plugin));
-        if (changed) handlers = null;
-    }
-
-    public synchronized void unregister(Listener listener) {
-        boolean changed = false;
-        for (List<RegisteredListener> slot : handlerSlots.values()) changed |= slot.removeIf(l -> l.getListener().equals(listener));
         if (changed) handlers = null;
     }
 

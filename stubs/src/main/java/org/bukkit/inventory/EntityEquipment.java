@@ -26,11 +26,7 @@ public interface EntityEquipment {
 
     void setBoots(ItemStack item);
 
-    float getItemInMainHandDropChance();
-
     void setItemInMainHandDropChance(float chance);
-
-    float getItemInOffHandDropChance();
 
     void setItemInOffHandDropChance(float chance);
 
@@ -38,15 +34,9 @@ public interface EntityEquipment {
 
     void setHelmetDropChance(float chance);
 
-    float getChestplateDropChance();
-
     void setChestplateDropChance(float chance);
 
-    float getLeggingsDropChance();
-
     void setLeggingsDropChance(float chance);
-
-    float getBootsDropChance();
 
     void setBootsDropChance(float chance);
 }

@@ -2,16 +2,9 @@
 package org.bukkit.inventory;
 
 import java.util.HashMap;
-import java.util.List;
-
-import org.bukkit.entity.HumanEntity;
 
 public interface Inventory extends Iterable<ItemStack> {
     int getSize();
-
-    int getMaxStackSize();
-
-    String getName();
 
     String getTitle();
 
@@ -22,18 +15,9 @@ public interface Inventory extends Iterable<ItemStack> {
     /** Merges into similar stacks, then fills empty storage slots; returns what did not fit by argument index. */
     HashMap<Integer, ItemStack> addItem(ItemStack... items);
 
-    ItemStack[] getContents();
-
-    /** Whether similar stacks hold at least the amount in total. */
-    boolean containsAtLeast(ItemStack item, int amount);
-
     int firstEmpty();
 
-    void clear(int index);
-
     void clear();
-
-    List<HumanEntity> getViewers();
 
     InventoryHolder getHolder();
 }

@@ -8,8 +8,6 @@ import org.bukkit.entity.HumanEntity;
  * then the bottom; a player inventory at the bottom shows storage 9-35 before the hotbar 0-8.
  */
 public abstract class InventoryView {
-    public static final int OUTSIDE = -999;
-
     public abstract Inventory getTopInventory();
 
     public abstract Inventory getBottomInventory();
@@ -51,9 +49,5 @@ public abstract class InventoryView {
     public void setItem(int rawSlot, ItemStack item) {
         Inventory inventory = getInventory(rawSlot);
         if (inventory != null) inventory.setItem(convertSlot(rawSlot), item);
-    }
-
-    public void close() {
-        getPlayer().closeInventory();
     }
 }

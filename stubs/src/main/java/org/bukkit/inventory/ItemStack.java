@@ -1,7 +1,6 @@
 // Stand-in for the Spigot 1.12.2 server, written for this project.
 package org.bukkit.inventory;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -37,11 +36,6 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
         this.type = type;
         this.amount = amount;
         this.durability = damage;
-    }
-
-    public ItemStack(ItemStack stack) {
-        this(stack.getType(), stack.getAmount(), stack.getDurability());
-        if (stack.hasItemMeta()) setItemMeta(stack.getItemMeta());
     }
 
     public Material getType() {
@@ -94,10 +88,6 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
         return true;
     }
 
-    public Map<Enchantment, Integer> getEnchantments() {
-        return meta == null ? Collections.emptyMap() : meta.getEnchants();
-    }
-
     public int getEnchantmentLevel(Enchantment ench) {
         return meta == null ? 0 : meta.getEnchantLevel(ench);
     }
@@ -114,11 +104,6 @@ public class ItemStack implements Cloneable, ConfigurationSerializable {
             throw new IllegalArgumentException("Enchantment level is either too low or too high (given " + level
                     + ", bounds are " + ench.getStartLevel() + " to " + ench.getMaxLevel() + ")");
         addUnsafeEnchantment(ench, level);
-    }
-
-    public void addUnsafeEnchantments(Map<Enchantment, Integer> enchantments) {
-        for (Map.Entry<Enchantment, Integer> entry : enchantments.entrySet())
-            addUnsafeEnchantment(entry.getKey(), entry.getValue());
     }
 
     public void addUnsafeEnchantment(Enchantment ench, int level) {

@@ -5,26 +5,9 @@ import org.bukkit.entity.HumanEntity;
 
 /** Slots: 0-8 hotbar, 9-35 storage, 36 boots, 37 leggings, 38 chestplate, 39 helmet, 40 off hand. */
 public interface PlayerInventory extends Inventory {
-
     ItemStack getHelmet();
 
-    void setHelmet(ItemStack item);
-
-    ItemStack getChestplate();
-
-    void setChestplate(ItemStack item);
-
-    ItemStack getLeggings();
-
-    void setLeggings(ItemStack item);
-
-    ItemStack getBoots();
-
-    void setBoots(ItemStack item);
-
     ItemStack getItemInMainHand();
-
-    void setItemInMainHand(ItemStack item);
 
     ItemStack getItemInOffHand();
 

@@ -4,21 +4,19 @@ package org.bukkit.metadata;
 import org.bukkit.plugin.Plugin;
 
 /** A metadata value that never changes. */
-public class FixedMetadataValue extends MetadataValueAdapter {
+public class FixedMetadataValue implements MetadataValue {
+    private final Plugin owningPlugin;
     private final Object value;
 
     public FixedMetadataValue(Plugin owningPlugin, Object value) {
-        super(owningPlugin);
+        if (owningPlugin == null) throw new IllegalArgumentException("owningPlugin cannot be null");
+        this.owningPlugin = owningPlugin;
         this.value = value;
     }
 
     @Override
-    public Object value() {
-        return value;
-    }
-
-    @Override
-    public void invalidate() {
+    public Plugin getOwningPlugin() {
+        return owningPlugin;
     }
 
     @Override

@@ -1,16 +1,8 @@
 // Stand-in for the Spigot 1.12.2 server, written for this project.
 package org.bukkit.metadata;
 
-import java.util.List;
-
-import org.bukkit.plugin.Plugin;
-
 public interface Metadatable {
     void setMetadata(String metadataKey, MetadataValue newMetadataValue);
 
-    List<MetadataValue> getMetadata(String metadataKey);
-
     boolean hasMetadata(String metadataKey);
-
-    void removeMetadata(String metadataKey, Plugin owningPlugin);
 }

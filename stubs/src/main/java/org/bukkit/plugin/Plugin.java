@@ -2,10 +2,7 @@
 package org.bukkit.plugin;
 
 import java.io.File;
-import java.io.InputStream;
-import java.util.logging.Logger;
 
-import org.bukkit.Server;
 import org.bukkit.command.TabExecutor;
 
 public interface Plugin extends TabExecutor {
@@ -13,21 +10,9 @@ public interface Plugin extends TabExecutor {
 
     PluginDescriptionFile getDescription();
 
-    InputStream getResource(String filename);
-
     void saveResource(String resourcePath, boolean replace);
 
-    Server getServer();
-
     boolean isEnabled();
-
-    void onLoad();
-
-    void onEnable();
-
-    void onDisable();
-
-    Logger getLogger();
 
     String getName();
 }

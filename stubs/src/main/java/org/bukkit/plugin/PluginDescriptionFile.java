@@ -9,14 +9,12 @@ import java.util.Map;
 
 import org.yaml.snakeyaml.Yaml;
 
-/** A plugin.yml: name, main, version, description, depend, softdepend and commands. */
+/** A plugin.yml: name, main, version, depend and commands. */
 public final class PluginDescriptionFile {
     private final String name;
     private final String main;
     private final String version;
-    private final String description;
     private final List<String> depend;
-    private final List<String> softDepend;
     private final Map<String, Map<String, Object>> commands;
 
     @SuppressWarnings("unchecked")
@@ -28,9 +26,7 @@ public final class PluginDescriptionFile {
         if (!name.matches("^[A-Za-z0-9 _.-]+$")) throw new IllegalArgumentException("name '" + name + "' contains invalid characters.");
         this.main = required(map, "main");
         this.version = required(map, "version");
-        this.description = map.get("description") == null ? null : map.get("description").toString();
         this.depend = list(map.get("depend"));
-        this.softDepend = list(map.get("softdepend"));
         this.commands = new LinkedHashMap<>();
         if (map.get("commands") instanceof Map)
             ((Map<Object, Object>) map.get("commands")).forEach((key, value) ->
@@ -58,20 +54,8 @@ public final class PluginDescriptionFile {
         return main;
     }
 
-    public String getVersion() {
-        return version;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
     public List<String> getDepend() {
         return depend;
-    }
-
-    public List<String> getSoftDepend() {
-        return softDepend;
     }
 
     public Map<String, Map<String, Object>> getCommands() {

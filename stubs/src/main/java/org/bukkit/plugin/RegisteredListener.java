@@ -22,20 +22,12 @@ public class RegisteredListener {
         this.ignoreCancelled = ignoreCancelled;
     }
 
-    public Listener getListener() {
-        return listener;
-    }
-
     public Plugin getPlugin() {
         return plugin;
     }
 
     public EventPriority getPriority() {
         return priority;
-    }
-
-    public boolean isIgnoringCancelled() {
-        return ignoreCancelled;
     }
 
     /** Runs the executor, unless the event is cancelled and this listener ignores cancelled events. */

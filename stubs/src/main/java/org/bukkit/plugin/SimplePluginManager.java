@@ -42,28 +42,20 @@ public final class SimplePluginManager implements PluginManager {
         lookupNames.put(plugin.getName(), plugin);
     }
 
-    @Override
     public synchronized Plugin getPlugin(String name) {
         return lookupNames.get(name.replace(' ', '_'));
     }
 
-    @Override
     public synchronized Plugin[] getPlugins() {
         return plugins.toArray(new Plugin[0]);
     }
 
-    @Override
     public boolean isPluginEnabled(String name) {
-        return isPluginEnabled(getPlugin(name));
-    }
-
-    @Override
-    public boolean isPluginEnabled(Plugin plugin) {
-        return plugin != null && plugins.contains(plugin) && plugin.isEnabled();
+        Plugin plugin = getPlugin(name);
+        return plugin != null && plugin.isEnabled();
     }
 
     /** Runs onEnable; a plugin whose onEnable throws is logged and disabled again. */
-    @Override
     public void enablePlugin(Plugin plugin) {
         if (plugin.isEnabled()) return;
         server.getLogger().info("[" + plugin.getName() + "] Enabling " + plugin.getDescription().getFullName());
@@ -76,7 +68,6 @@ public final class SimplePluginManager implements PluginManager {
     }
 
     /** Runs onDisable, then cancels the plugin's tasks, services and listeners. */
-    @Override
     public void disablePlugin(Plugin plugin) {
         if (!plugin.isEnabled()) return;
         server.getLogger().info("[" + plugin.getName() + "] Disabling " + plugin.getDescription().getFullName());
@@ -90,7 +81,6 @@ public final class SimplePluginManager implements PluginManager {
         HandlerList.unregisterAll(plugin);
     }
 
-    @Override
     public void disablePlugins() {
         Plugin[] all = getPlugins();
         for (int i = all.length - 1; i >= 0; i--) disablePlugin(all[i]);
@@ -147,11 +137,6 @@ public final class SimplePluginManager implements PluginManager {
             };
             getEventListeners(eventClass).register(new RegisteredListener(listener, executor, handler.priority(), plugin, handler.ignoreCancelled()));
         }
-    }
-
-    @Override
-    public void registerEvent(Class<? extends Event> event, Listener listener, EventPriority priority, EventExecutor executor, Plugin plugin) {
-        registerEvent(event, listener, priority, executor, plugin, false);
     }
 
     @Override

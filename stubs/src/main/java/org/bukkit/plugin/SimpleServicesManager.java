@@ -2,7 +2,6 @@
 package org.bukkit.plugin;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +14,7 @@ public class SimpleServicesManager implements ServicesManager {
     @Override
     public synchronized <T> void register(Class<T> service, T provider, Plugin plugin, ServicePriority priority) {
         List<RegisteredServiceProvider<?>> list = providers.computeIfAbsent(service, k -> new ArrayList<>());
-        list.add(new RegisteredServiceProvider<>(service, provider, priority, plugin));
+        list.add(new RegisteredServiceProvider<>(provider, priority, plugin));
         Collections.sort(list);
     }
 
@@ -23,12 +22,6 @@ public class SimpleServicesManager implements ServicesManager {
     public synchronized void unregisterAll(Plugin plugin) {
         providers.values().forEach(list -> list.removeIf(p -> p.getPlugin() == plugin));
         providers.values().removeIf(List::isEmpty);
-    }
-
-    @Override
-    public synchronized void unregister(Class<?> service, Object provider) {
-        List<RegisteredServiceProvider<?>> list = providers.get(service);
-        if (list != null) list.removeIf(p -> p.getProvider() == provider);
     }
 
     @Override
@@ -42,14 +35,5 @@ public class SimpleServicesManager implements ServicesManager {
     public synchronized <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
         List<RegisteredServiceProvider<?>> list = providers.get(service);
         return list == null || list.isEmpty() ? null : (RegisteredServiceProvider<T>) list.get(0);
-    }
-
-    @Override
-    @SuppressWarnings("unchecked")
-    public synchronized <T> Collection<RegisteredServiceProvider<T>> getRegistrations(Class<T> service) {
-        List<RegisteredServiceProvider<T>> copy = new ArrayList<>();
-        for (RegisteredServiceProvider<?> p : providers.getOrDefault(service, Collections.emptyList()))
-            copy.add((RegisteredServiceProvider<T>) p);
-        return copy;
     }
 }

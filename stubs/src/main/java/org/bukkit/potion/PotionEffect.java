@@ -17,28 +17,8 @@ public class PotionEffect {
         this.particles = particles;
     }
 
-    public PotionEffect(PotionEffectType type, int duration, int amplifier) {
-        this(type, duration, amplifier, true, true);
-    }
-
     public PotionEffectType getType() {
         return type;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
-    }
-
-    public boolean isAmbient() {
-        return ambient;
-    }
-
-    public boolean hasParticles() {
-        return particles;
     }
 
     @Override

@@ -17,7 +17,5 @@ public interface BukkitScheduler {
 
     BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) throws IllegalArgumentException;
 
-    void cancelTask(int taskId);
-
     void cancelTasks(Plugin plugin);
 }

@@ -7,8 +7,6 @@ public interface Scoreboard {
     /** Throws IllegalArgumentException when the name is taken or longer than 16 characters. */
     Objective registerNewObjective(String name, String criteria);
 
-    Objective getObjective(String name);
-
     Objective getObjective(DisplaySlot slot);
 
     Set<String> getEntries();
@@ -17,8 +15,6 @@ public interface Scoreboard {
 
     /** Throws IllegalArgumentException when the name is taken or longer than 16 characters. */
     Team registerNewTeam(String name);
-
-    Team getTeam(String name);
 
     Team getEntryTeam(String entry);
 }

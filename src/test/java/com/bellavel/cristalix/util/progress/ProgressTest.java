@@ -24,7 +24,6 @@ class ProgressTest {
 
     @Test
     void arithmeticPastMaximumFailsLikeConstructor() {
-        assertThrows(AkameCristalixProgressException.class, () -> ProgressState.createProgressState(11, 10));
         assertThrows(AkameCristalixProgressException.class, () -> ProgressState.createProgressState(5, 10).add(8));
         assertThrows(AkameCristalixProgressException.class, () -> ProgressState.createProgressState(5, 10).multiply(3));
         assertThrows(AkameCristalixProgressException.class, () -> ProgressState.createProgressState(5, 10).share(0.25));

@@ -31,10 +31,6 @@ public final class ItemStack {
         this.tag = tag;
     }
 
-    public boolean hasTag() {
-        return tag != null;
-    }
-
     public int getCount() {
         return count;
     }

@@ -4,7 +4,7 @@ package net.minecraft.server.v1_12_R1;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Named tag values (strings and ints); getters of absent keys give "" or 0. */
+/** Named tag values; getString of an absent key gives "". */
 public class NBTTagCompound implements Cloneable {
     private final Map<String, Object> map = new LinkedHashMap<>();
 
@@ -12,26 +12,9 @@ public class NBTTagCompound implements Cloneable {
         map.put(key, value);
     }
 
-    public void setInt(String key, int value) {
-        map.put(key, value);
-    }
-
     public String getString(String key) {
         Object value = map.get(key);
         return value instanceof String ? (String) value : "";
-    }
-
-    public int getInt(String key) {
-        Object value = map.get(key);
-        return value instanceof Number ? ((Number) value).intValue() : 0;
-    }
-
-    public boolean hasKey(String key) {
-        return map.containsKey(key);
-    }
-
-    public void remove(String key) {
-        map.remove(key);
     }
 
     public boolean isEmpty() {

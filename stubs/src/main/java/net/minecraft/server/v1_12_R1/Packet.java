@@ -2,5 +2,5 @@
 package net.minecraft.server.v1_12_R1;
 
 /** A packet the server sends to a client. */
-public interface Packet<T extends PacketListener> {
+public interface Packet<T> {
 }

@@ -2,12 +2,9 @@
 package net.minecraft.server.v1_12_R1;
 
 /** Shows an objective in a slot. a: slot (0 list, 1 sidebar, 2 below name), b: objective name. */
-public class PacketPlayOutScoreboardDisplayObjective implements Packet<PacketListenerPlayOut> {
+public class PacketPlayOutScoreboardDisplayObjective implements Packet<Object> {
     public int a;
     public String b = "";
-
-    public PacketPlayOutScoreboardDisplayObjective() {
-    }
 
     @Override
     public String toString() {

@@ -2,13 +2,10 @@
 package net.minecraft.server.v1_12_R1;
 
 /** An objective packet. a: name, b: display name, d: mode (0 create, 1 remove, 2 update). */
-public class PacketPlayOutScoreboardObjective implements Packet<PacketListenerPlayOut> {
+public class PacketPlayOutScoreboardObjective implements Packet<Object> {
     public String a = "";
     public String b = "";
     public int d;
-
-    public PacketPlayOutScoreboardObjective() {
-    }
 
     @Override
     public String toString() {

@@ -2,14 +2,11 @@
 package net.minecraft.server.v1_12_R1;
 
 /** A score packet. a: entry, b: objective name, c: score, d: CHANGE or REMOVE. */
-public class PacketPlayOutScoreboardScore implements Packet<PacketListenerPlayOut> {
+public class PacketPlayOutScoreboardScore implements Packet<Object> {
     public String a = "";
     public String b = "";
     public int c;
     public EnumScoreboardAction d;
-
-    public PacketPlayOutScoreboardScore() {
-    }
 
     @Override
     public String toString() {

@@ -5,24 +5,16 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * A team packet. a: team name, b: display name, c: prefix, d: suffix, e: name tag visibility,
- * f: collision rule, g: colour, h: member names, i: mode (0 create, 1 remove, 2 update,
- * 3 add members, 4 remove members), j: option flags.
+ * A team packet. a: team name, c: prefix, d: suffix, e: name tag visibility, h: member names,
+ * i: mode (0 create, 1 remove, 2 update, 3 add members, 4 remove members).
  */
-public class PacketPlayOutScoreboardTeam implements Packet<PacketListenerPlayOut> {
+public class PacketPlayOutScoreboardTeam implements Packet<Object> {
     public String a = "";
-    public String b = "";
     public String c = "";
     public String d = "";
     public String e = ScoreboardTeamBase.EnumNameTagVisibility.ALWAYS.e;
-    public String f = "always";
-    public int g = -1;
     public Collection<String> h = new ArrayList<>();
     public int i;
-    public int j;
-
-    public PacketPlayOutScoreboardTeam() {
-    }
 
     @Override
     public String toString() {

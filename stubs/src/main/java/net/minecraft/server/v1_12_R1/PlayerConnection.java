@@ -6,12 +6,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The connection to a player's client: keeps every packet sent, in order (getSentPackets, host). */
 public class PlayerConnection {
-    public final EntityPlayer player;
     private final List<Packet<?>> sent = new CopyOnWriteArrayList<>();
-
-    public PlayerConnection(EntityPlayer player) {
-        this.player = player;
-    }
 
     public void sendPacket(Packet<?> packet) {
         if (packet != null) sent.add(packet);

@@ -1,10 +1,8 @@
 // Stand-in for the Spigot 1.12.2 server, written for this project.
 package org.bukkit.configuration.file;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -24,15 +22,6 @@ public abstract class FileConfiguration extends MemoryConfiguration {
     public void load(File file) throws IOException, InvalidConfigurationException {
         if (!file.exists()) throw new java.io.FileNotFoundException(file.getPath());
         loadFromString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-    }
-
-    public void load(Reader reader) throws IOException, InvalidConfigurationException {
-        StringBuilder builder = new StringBuilder();
-        try (BufferedReader input = reader instanceof BufferedReader ? (BufferedReader) reader : new BufferedReader(reader)) {
-            String line;
-            while ((line = input.readLine()) != null) builder.append(line).append('\n');
-        }
-        loadFromString(builder.toString());
     }
 
     public abstract void loadFromString(String contents) throws InvalidConfigurationException;

@@ -4,7 +4,6 @@ package org.bukkit.configuration.file;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.Reader;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,18 +13,13 @@ import java.util.logging.Logger;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.configuration.InvalidConfigurationException;
-import org.bukkit.configuration.serialization.ConfigurationSerializable;
-import org.bukkit.configuration.serialization.ConfigurationSerialization;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.SafeConstructor;
 import org.yaml.snakeyaml.error.YAMLException;
 
-/**
- * YAML through SnakeYAML: nested maps become sections; maps with a "==" key become the
- * serializable objects they name, and such objects are written back that way.
- */
+/** YAML through SnakeYAML: nested maps become sections. */
 public class YamlConfiguration extends FileConfiguration {
     @Override
     public String saveToString() {
@@ -38,13 +32,6 @@ public class YamlConfiguration extends FileConfiguration {
 
     private static Object represent(Object value) {
         if (value instanceof ConfigurationSection) return represent(((ConfigurationSection) value).getValues(false));
-        if (value instanceof ConfigurationSerializable) {
-            ConfigurationSerializable serializable = (ConfigurationSerializable) value;
-            Map<String, Object> map = new LinkedHashMap<>();
-            map.put(ConfigurationSerialization.SERIALIZED_TYPE_KEY, ConfigurationSerialization.getAlias(serializable.getClass()));
-            map.putAll(serializable.serialize());
-            return represent(map);
-        }
         if (value instanceof Map) {
             Map<String, Object> map = new LinkedHashMap<>();
             ((Map<?, ?>) value).forEach((k, v) -> map.put(k.toString(), represent(v)));
@@ -74,25 +61,9 @@ public class YamlConfiguration extends FileConfiguration {
 
     private static void convert(Map<?, ?> input, ConfigurationSection section) {
         input.forEach((key, value) -> {
-            if (value instanceof Map && !((Map<?, ?>) value).containsKey(ConfigurationSerialization.SERIALIZED_TYPE_KEY))
-                convert((Map<?, ?>) value, section.createSection(key.toString()));
-            else section.set(key.toString(), construct(value));
+            if (value instanceof Map) convert((Map<?, ?>) value, section.createSection(key.toString()));
+            else section.set(key.toString(), value);
         });
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Object construct(Object value) {
-        if (value instanceof List) {
-            List<Object> list = new ArrayList<>();
-            for (Object o : (List<?>) value) list.add(construct(o));
-            return list;
-        }
-        if (value instanceof Map) {
-            Map<String, Object> map = new LinkedHashMap<>();
-            ((Map<?, ?>) value).forEach((k, v) -> map.put(k.toString(), construct(v)));
-            return map.containsKey(ConfigurationSerialization.SERIALIZED_TYPE_KEY) ? ConfigurationSerialization.deserializeObject(map) : map;
-        }
-        return value;
     }
 
     /** The file's configuration; a missing or unreadable file gives an empty one (unreadable ones are logged). */
@@ -103,16 +74,6 @@ public class YamlConfiguration extends FileConfiguration {
         } catch (FileNotFoundException ignored) {
         } catch (IOException | InvalidConfigurationException e) {
             Logger.getLogger("Minecraft").log(Level.SEVERE, "Cannot load " + file, e);
-        }
-        return config;
-    }
-
-    public static YamlConfiguration loadConfiguration(Reader reader) {
-        YamlConfiguration config = new YamlConfiguration();
-        try {
-            config.load(reader);
-        } catch (IOException | InvalidConfigurationException e) {
-            Logger.getLogger("Minecraft").log(Level.SEVERE, "Cannot load configuration from stream", e);
         }
         return config;
     }

@@ -3,10 +3,7 @@ package org.bukkit.configuration.serialization;
 
 import java.util.Map;
 
-/**
- * A value that turns into a map of plain values. The class also offers a static
- * deserialize(Map) or valueOf(Map), or a constructor taking the map, to rebuild it.
- */
+/** A value that turns into a map of plain values; its class rebuilds it with a static deserialize(Map). */
 public interface ConfigurationSerializable {
     Map<String, Object> serialize();
 }

@@ -23,19 +23,18 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.logging.Formatter;
-import java.util.logging.Level;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import java.util.logging.StreamHandler;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandException;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.command.PluginCommandYamlParser;
 import org.bukkit.craftbukkit.v1_12_R1.command.CraftConsoleCommandSender;
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
 import org.bukkit.craftbukkit.v1_12_R1.inventory.CraftInventory;
@@ -56,8 +55,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 /**
  * The stand-in server. Making one makes it Bukkit's server and clears every event listener; a
  * world "world" exists from the start. Its main thread is the thread that made it or last called
- * tick. Host methods: loadPlugin, enablePlugins, disablePlugins, addPlayer, tick, getCurrentTick,
- * tabComplete, shutdown. Join and quit messages go to the log only.
+ * tick. Host methods: loadPlugin, enablePlugins, disablePlugins, addPlayer, tick, tabComplete,
+ * shutdown. Join and quit messages go to the log only.
  */
 public final class CraftServer implements Server {
     private static final Logger LOGGER = Logger.getLogger("Minecraft");
@@ -87,8 +86,8 @@ public final class CraftServer implements Server {
     private final SimpleServicesManager servicesManager = new SimpleServicesManager();
     private final CraftScheduler scheduler = new CraftScheduler();
     private final CraftScoreboardManager scoreboardManager = new CraftScoreboardManager();
-    private final CraftConsoleCommandSender console = new CraftConsoleCommandSender(this);
-    private final Map<String, CraftWorld> worlds = new LinkedHashMap<>();
+    private final CraftConsoleCommandSender console = new CraftConsoleCommandSender();
+    private final CraftWorld world = new CraftWorld(this, "world");
     private final Map<UUID, CraftPlayer> players = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Command> knownCommands = new HashMap<>();
     private final List<PluginClassLoader> loaders = new CopyOnWriteArrayList<>();
@@ -101,7 +100,6 @@ public final class CraftServer implements Server {
         this.pluginsFolder = pluginsFolder;
         HandlerList.unregisterAll();
         Bukkit.setServer(this);
-        worlds.put("world", new CraftWorld(this, "world"));
     }
 
     public int nextEntityId() {
@@ -136,23 +134,17 @@ public final class CraftServer implements Server {
         }
         plugin.init(this, description, new File(pluginsFolder, description.getName()), loader);
         pluginManager.addPlugin(plugin);
-        for (Command command : PluginCommandYamlParser.parse(plugin)) register(plugin.getName(), command);
+        for (String name : description.getCommands().keySet()) {
+            PluginCommand command = new PluginCommand(name, plugin);
+            knownCommands.putIfAbsent(name.toLowerCase(), command);
+            knownCommands.put(description.getName().toLowerCase() + ":" + name.toLowerCase(), command);
+        }
         LOGGER.info("[" + description.getName() + "] Loading " + description.getFullName());
         plugin.onLoad();
         return plugin;
     }
 
-    private void register(String prefix, Command command) {
-        List<String> labels = new ArrayList<>();
-        labels.add(command.getName());
-        labels.addAll(command.getAliases());
-        for (String label : labels) {
-            knownCommands.putIfAbsent(label.toLowerCase(), command);
-            knownCommands.put(prefix.toLowerCase() + ":" + label.toLowerCase(), command);
-        }
-    }
-
-    /** Enables every plugin not yet enabled, each after its depend and softdepend plugins; a missing depend skips it. */
+    /** Enables every plugin not yet enabled, each after its depend plugins; a missing depend skips it. */
     public void enablePlugins() {
         List<Plugin> waiting = new ArrayList<>(Arrays.asList(pluginManager.getPlugins()));
         waiting.removeIf(Plugin::isEnabled);
@@ -160,9 +152,7 @@ public final class CraftServer implements Server {
         while (!waiting.isEmpty() && progress) {
             progress = false;
             for (Plugin plugin : new ArrayList<>(waiting)) {
-                List<String> before = new ArrayList<>(plugin.getDescription().getDepend());
-                before.addAll(plugin.getDescription().getSoftDepend());
-                if (before.stream().anyMatch(name -> waiting.stream().anyMatch(p -> p.getName().equals(name)))) continue;
+                if (plugin.getDescription().getDepend().stream().anyMatch(name -> waiting.stream().anyMatch(p -> p.getName().equals(name)))) continue;
                 waiting.remove(plugin);
                 progress = true;
                 String missing = plugin.getDescription().getDepend().stream().filter(name -> !pluginManager.isPluginEnabled(name)).findFirst().orElse(null);
@@ -187,13 +177,12 @@ public final class CraftServer implements Server {
     /** A player joins the world "world" at its spawn: PlayerJoinEvent. */
     public CraftPlayer addPlayer(String name) {
         if (getPlayerExact(name) != null) throw new IllegalArgumentException(name + " is already online");
-        CraftWorld world = worlds.get("world");
         CraftPlayer player = new CraftPlayer(this, world, world.getSpawnLocation(), name);
         players.put(player.getUniqueId(), player);
         world.addEntity(player);
         PlayerJoinEvent event = new PlayerJoinEvent(player, "\u00a7e" + name + " joined the game");
         pluginManager.callEvent(event);
-        if (event.getJoinMessage() != null) LOGGER.info(strip(event.getJoinMessage()));
+        if (event.getJoinMessage() != null) LOGGER.info(ChatColor.stripColor(event.getJoinMessage()));
         return player;
     }
 
@@ -202,26 +191,18 @@ public final class CraftServer implements Server {
         player.closeInventory();
         PlayerQuitEvent event = new PlayerQuitEvent(player, quitMessage);
         pluginManager.callEvent(event);
-        if (event.getQuitMessage() != null) LOGGER.info(strip(event.getQuitMessage()));
+        if (event.getQuitMessage() != null) LOGGER.info(ChatColor.stripColor(event.getQuitMessage()));
         player.leaveVehicle();
         player.eject();
         players.remove(player.getUniqueId());
-        ((CraftWorld) player.getWorld()).removeEntity(player);
+        world.removeEntity(player);
         return event;
-    }
-
-    private static String strip(String text) {
-        return text.replaceAll("\u00a7[0-9a-fk-orA-FK-OR]", "");
     }
 
     /** Advances the clock by the given ticks on the calling thread, which becomes the main thread. */
     public void tick(int ticks) {
         mainThread = Thread.currentThread();
         for (int i = 0; i < ticks; i++) scheduler.mainThreadHeartbeat();
-    }
-
-    public long getCurrentTick() {
-        return scheduler.getCurrentTick();
     }
 
     /**
@@ -253,16 +234,6 @@ public final class CraftServer implements Server {
     }
 
     @Override
-    public String getName() {
-        return "CraftBukkit";
-    }
-
-    @Override
-    public String getVersion() {
-        return "1.12.2-R0.1-SNAPSHOT (stand-in)";
-    }
-
-    @Override
     public Logger getLogger() {
         return LOGGER;
     }
@@ -288,8 +259,7 @@ public final class CraftServer implements Server {
         return found;
     }
 
-    @Override
-    public Player getPlayerExact(String name) {
+    private Player getPlayerExact(String name) {
         for (Player player : getOnlinePlayers()) if (player.getName().equalsIgnoreCase(name)) return player;
         return null;
     }
@@ -301,13 +271,7 @@ public final class CraftServer implements Server {
 
     @Override
     public World getWorld(String name) {
-        for (CraftWorld world : worlds.values()) if (world.getName().equalsIgnoreCase(name)) return world;
-        return null;
-    }
-
-    @Override
-    public List<World> getWorlds() {
-        return new ArrayList<>(worlds.values());
+        return world.getName().equalsIgnoreCase(name) ? world : null;
     }
 
     @Override
@@ -373,14 +337,6 @@ public final class CraftServer implements Server {
     @Override
     public boolean isPrimaryThread() {
         return Thread.currentThread() == mainThread;
-    }
-
-    @Override
-    public int broadcastMessage(String message) {
-        Collection<? extends Player> online = getOnlinePlayers();
-        online.forEach(player -> player.sendMessage(message));
-        console.sendMessage(message);
-        return online.size();
     }
 
     /** A plugin jar's class loader; a class it lacks is looked up in the other plugin jars. */

@@ -1,12 +1,10 @@
 // Stand-in for the Spigot 1.12.2 server, written for this project.
 package org.bukkit.craftbukkit.v1_12_R1;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -25,9 +23,7 @@ import org.bukkit.craftbukkit.v1_12_R1.inventory.CraftInventory;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Item;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Pig;
-import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
@@ -38,7 +34,6 @@ import org.bukkit.inventory.ItemStack;
 public class CraftWorld implements World {
     private final CraftServer server;
     private final String name;
-    private final UUID uid;
     private final List<Entity> entities = new CopyOnWriteArrayList<>();
     private final Map<List<Integer>, Material> blocks = new ConcurrentHashMap<>();
     private final Map<List<Integer>, Inventory> chests = new ConcurrentHashMap<>();
@@ -47,7 +42,6 @@ public class CraftWorld implements World {
     public CraftWorld(CraftServer server, String name) {
         this.server = server;
         this.name = name;
-        this.uid = UUID.nameUUIDFromBytes(("World:" + name).getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
@@ -55,12 +49,6 @@ public class CraftWorld implements World {
         return name;
     }
 
-    @Override
-    public UUID getUID() {
-        return uid;
-    }
-
-    @Override
     public Location getSpawnLocation() {
         return new Location(this, 0, 64, 0);
     }
@@ -95,17 +83,7 @@ public class CraftWorld implements World {
 
     @Override
     public Chunk getChunkAt(int x, int z) {
-        return chunks.computeIfAbsent(List.of(x, z), key -> new CraftChunk(this, x, z));
-    }
-
-    @Override
-    public Chunk getChunkAt(Location location) {
-        return getChunkAt(location.getBlockX() >> 4, location.getBlockZ() >> 4);
-    }
-
-    @Override
-    public Chunk getChunkAt(Block block) {
-        return getChunkAt(block.getX() >> 4, block.getZ() >> 4);
+        return chunks.computeIfAbsent(List.of(x, z), key -> new CraftChunk());
     }
 
     @Override
@@ -115,22 +93,17 @@ public class CraftWorld implements World {
         if (clazz == ArmorStand.class) entity = new CraftArmorStand(server, this, location);
         else if (clazz == Pig.class) entity = new CraftPig(server, this, location);
         else throw new IllegalArgumentException("Cannot spawn an entity for " + clazz.getName());
-        getChunkAt(location).load();
+        getChunkAt(location.getBlockX() >> 4, location.getBlockZ() >> 4).load();
         addEntity(entity);
         return clazz.cast(entity);
     }
 
     @Override
-    public Item dropItem(Location location, ItemStack item) {
+    public Item dropItemNaturally(Location location, ItemStack item) {
         if (item == null || item.getType() == Material.AIR) throw new IllegalArgumentException("Cannot drop Material.AIR.");
         CraftItem entity = new CraftItem(server, this, location, item);
         addEntity(entity);
         return entity;
-    }
-
-    @Override
-    public Item dropItemNaturally(Location location, ItemStack item) {
-        return dropItem(location, item);
     }
 
     public void addEntity(Entity entity) {
@@ -147,20 +120,10 @@ public class CraftWorld implements World {
     }
 
     @Override
-    public List<LivingEntity> getLivingEntities() {
-        return new ArrayList<>(getEntitiesByClass(LivingEntity.class));
-    }
-
-    @Override
     public <T extends Entity> Collection<T> getEntitiesByClass(Class<T> clazz) {
         List<T> found = new ArrayList<>();
         for (Entity entity : entities) if (clazz.isInstance(entity)) found.add(clazz.cast(entity));
         return found;
-    }
-
-    @Override
-    public List<Player> getPlayers() {
-        return new ArrayList<>(getEntitiesByClass(Player.class));
     }
 
     @Override

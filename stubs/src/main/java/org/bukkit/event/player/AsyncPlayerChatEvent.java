@@ -1,46 +1,23 @@
 // Stand-in for the Spigot 1.12.2 server, written for this project.
 package org.bukkit.event.player;
 
-import java.util.IllegalFormatException;
-import java.util.Set;
-
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.HandlerList;
 
-/** A chat line; unless cancelled, String.format(format, display name, message) goes to each recipient. */
+/** A chat line; unless cancelled, "<name> message" goes to every online player. */
 public class AsyncPlayerChatEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private boolean cancel;
-    private String message;
-    private String format = "<%1$s> %2$s";
-    private final Set<Player> recipients;
+    private final String message;
 
-    public AsyncPlayerChatEvent(boolean async, Player who, String message, Set<Player> players) {
+    public AsyncPlayerChatEvent(boolean async, Player who, String message) {
         super(who, async);
         this.message = message;
-        this.recipients = players;
     }
 
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
-    public String getFormat() {
-        return format;
-    }
-
-    public void setFormat(String format) throws IllegalFormatException, NullPointerException {
-        String.format(format, player, message);
-        this.format = format;
-    }
-
-    public Set<Player> getRecipients() {
-        return recipients;
     }
 
     @Override

@@ -9,7 +9,7 @@ import org.bukkit.event.HandlerList;
 public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancellable {
     private static final HandlerList handlers = new HandlerList();
     private boolean cancel;
-    private String message;
+    private final String message;
 
     public PlayerCommandPreprocessEvent(Player player, String message) {
         super(player);
@@ -18,16 +18,6 @@ public class PlayerCommandPreprocessEvent extends PlayerEvent implements Cancell
 
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String command) throws IllegalArgumentException {
-        if (command == null || command.isEmpty()) throw new IllegalArgumentException("Command cannot be null or empty");
-        this.message = command;
-    }
-
-    public void setPlayer(Player player) {
-        if (player == null) throw new IllegalArgumentException("Player cannot be null");
-        this.player = player;
     }
 
     @Override

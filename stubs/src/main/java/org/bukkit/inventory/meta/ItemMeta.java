@@ -3,37 +3,24 @@ package org.bukkit.inventory.meta;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.bukkit.configuration.serialization.ConfigurationSerializable;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
 
 public interface ItemMeta extends Cloneable, ConfigurationSerializable {
-    boolean hasDisplayName();
-
     String getDisplayName();
 
     void setDisplayName(String name);
-
-    boolean hasLocalizedName();
 
     String getLocalizedName();
 
     void setLocalizedName(String name);
 
-    boolean hasLore();
-
     /** A copy of the lore, or null when none was set. */
     List<String> getLore();
 
     void setLore(List<String> lore);
-
-    boolean hasEnchants();
-
-    boolean hasEnchant(Enchantment ench);
-
-    int getEnchantLevel(Enchantment ench);
 
     Map<Enchantment, Integer> getEnchants();
 
@@ -41,8 +28,6 @@ public interface ItemMeta extends Cloneable, ConfigurationSerializable {
     boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction);
 
     void addItemFlags(ItemFlag... flags);
-
-    Set<ItemFlag> getItemFlags();
 
     boolean hasItemFlag(ItemFlag flag);
 

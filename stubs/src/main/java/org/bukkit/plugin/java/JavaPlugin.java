@@ -62,7 +62,6 @@ public abstract class JavaPlugin implements Plugin {
         return enabled;
     }
 
-    @Override
     public final Server getServer() {
         return server;
     }
@@ -82,7 +81,6 @@ public abstract class JavaPlugin implements Plugin {
         return description.getName();
     }
 
-    @Override
     public Logger getLogger() {
         return logger;
     }
@@ -91,7 +89,6 @@ public abstract class JavaPlugin implements Plugin {
         return classLoader;
     }
 
-    @Override
     public InputStream getResource(String filename) {
         if (filename == null) throw new IllegalArgumentException("Filename cannot be null");
         try {
@@ -145,15 +142,12 @@ public abstract class JavaPlugin implements Plugin {
         return null;
     }
 
-    @Override
     public void onLoad() {
     }
 
-    @Override
     public void onEnable() {
     }
 
-    @Override
     public void onDisable() {
     }
 

@@ -14,7 +14,7 @@ final class Wrapper implements Serializable {
     final LinkedHashMap<String, Object> map = new LinkedHashMap<>();
 
     Wrapper(ConfigurationSerializable value) {
-        map.put(ConfigurationSerialization.SERIALIZED_TYPE_KEY, ConfigurationSerialization.getAlias(value.getClass()));
+        map.put(ConfigurationSerialization.SERIALIZED_TYPE_KEY, value.getClass().getName());
         Map<String, Object> values = value.serialize();
         map.putAll(values);
     }

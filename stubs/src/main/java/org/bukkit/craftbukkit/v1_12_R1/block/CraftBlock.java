@@ -1,8 +1,6 @@
 // Stand-in for the Spigot 1.12.2 server, written for this project.
 package org.bukkit.craftbukkit.v1_12_R1.block;
 
-import org.bukkit.Chunk;
-import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
@@ -48,16 +46,6 @@ public class CraftBlock implements Block {
     }
 
     @Override
-    public Location getLocation() {
-        return new Location(world, x, y, z);
-    }
-
-    @Override
-    public Chunk getChunk() {
-        return world.getChunkAt(this);
-    }
-
-    @Override
     public Material getType() {
         return world.getBlockType(x, y, z);
     }
@@ -67,7 +55,7 @@ public class CraftBlock implements Block {
         world.setBlockType(x, y, z, type);
     }
 
-    /** A chest's state (with its inventory) for a chest block, else a plain snapshot. */
+    /** A chest's state (with its inventory) for a chest block, else a plain state. */
     @Override
     public BlockState getState() {
         return isChest(getType()) ? new CraftChest(this) : new CraftBlockState(this);

@@ -12,7 +12,7 @@ public class CraftChest extends CraftBlockState implements Chest {
 
     @Override
     public Inventory getInventory() {
-        return ((CraftWorld) getWorld()).getChestInventory((CraftBlock) getBlock());
+        return ((CraftWorld) block.getWorld()).getChestInventory(block);
     }
 
     @Override

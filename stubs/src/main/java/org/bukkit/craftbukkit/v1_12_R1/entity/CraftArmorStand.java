@@ -20,18 +20,8 @@ public class CraftArmorStand extends CraftLivingEntity implements ArmorStand {
     }
 
     @Override
-    public boolean isSmall() {
-        return small;
-    }
-
-    @Override
     public void setSmall(boolean small) {
         this.small = small;
-    }
-
-    @Override
-    public boolean isMarker() {
-        return marker;
     }
 
     @Override
@@ -40,28 +30,13 @@ public class CraftArmorStand extends CraftLivingEntity implements ArmorStand {
     }
 
     @Override
-    public boolean hasArms() {
-        return arms;
-    }
-
-    @Override
     public void setArms(boolean arms) {
         this.arms = arms;
     }
 
     @Override
-    public boolean hasBasePlate() {
-        return basePlate;
-    }
-
-    @Override
     public void setBasePlate(boolean basePlate) {
         this.basePlate = basePlate;
-    }
-
-    @Override
-    public boolean isVisible() {
-        return visible;
     }
 
     @Override

@@ -1,8 +1,6 @@
 // Stand-in for the Spigot 1.12.2 server, written for this project.
 package org.bukkit.craftbukkit.v1_12_R1.entity;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -10,29 +8,26 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.craftbukkit.v1_12_R1.CraftWorld;
 import org.bukkit.entity.Entity;
 import org.bukkit.metadata.MetadataValue;
 import org.bukkit.permissions.PermissibleBase;
-import org.bukkit.permissions.PermissionAttachment;
 import org.bukkit.plugin.Plugin;
 
 /**
- * An entity in a world. Equal by entity id. It cannot be teleported while it carries passengers;
- * passengers stand at their vehicle's location. Metadata keeps one value per key and plugin.
+ * An entity in a world. Equal by entity id. Passengers stand at their vehicle's location.
+ * Metadata keeps one value per key and plugin.
  */
-public abstract class CraftEntity implements Entity {
+public abstract class CraftEntity extends PermissibleBase implements Entity {
     protected final CraftServer server;
     private final int id;
     private final UUID uuid;
     private final String typeName;
-    private final PermissibleBase perm = new PermissibleBase(this);
     private final Map<String, Map<Plugin, MetadataValue>> metadata = new ConcurrentHashMap<>();
     private final List<Entity> passengers = new CopyOnWriteArrayList<>();
-    private CraftWorld world;
+    private final CraftWorld world;
     private Location location;
     private CraftEntity vehicle;
     private volatile boolean dead;
@@ -57,25 +52,10 @@ public abstract class CraftEntity implements Entity {
     }
 
     @Override
-    public boolean teleport(Location target) {
-        if (dead || !passengers.isEmpty()) return false;
-        leaveVehicle();
-        CraftWorld to = (CraftWorld) target.getWorld();
-        if (to != world) {
-            world.removeEntity(this);
-            to.addEntity(this);
-            world = to;
-        }
-        location = new Location(to, target.getX(), target.getY(), target.getZ(), target.getYaw(), target.getPitch());
-        return true;
-    }
-
-    @Override
     public World getWorld() {
         return world;
     }
 
-    @Override
     public int getEntityId() {
         return id;
     }
@@ -100,16 +80,6 @@ public abstract class CraftEntity implements Entity {
     }
 
     @Override
-    public boolean isValid() {
-        return !dead && world.getEntities().contains(this);
-    }
-
-    @Override
-    public List<Entity> getPassengers() {
-        return new ArrayList<>(passengers);
-    }
-
-    @Override
     public boolean addPassenger(Entity passenger) {
         if (passenger == this || dead || passenger.isDead() || passengers.contains(passenger)) return false;
         CraftEntity rider = (CraftEntity) passenger;
@@ -120,31 +90,18 @@ public abstract class CraftEntity implements Entity {
         return true;
     }
 
-    @Override
-    public boolean removePassenger(Entity passenger) {
+    private boolean removePassenger(Entity passenger) {
         if (!passengers.remove(passenger)) return false;
         ((CraftEntity) passenger).vehicle = null;
         return true;
     }
 
-    @Override
     public boolean eject() {
         if (passengers.isEmpty()) return false;
         passengers.forEach(this::removePassenger);
         return true;
     }
 
-    @Override
-    public Entity getVehicle() {
-        return vehicle;
-    }
-
-    @Override
-    public boolean isInsideVehicle() {
-        return vehicle != null;
-    }
-
-    @Override
     public boolean leaveVehicle() {
         return vehicle != null && vehicle.removePassenger(this);
     }
@@ -160,18 +117,8 @@ public abstract class CraftEntity implements Entity {
     }
 
     @Override
-    public boolean isCustomNameVisible() {
-        return customNameVisible;
-    }
-
-    @Override
     public void setCustomNameVisible(boolean flag) {
         this.customNameVisible = flag;
-    }
-
-    @Override
-    public boolean isSilent() {
-        return silent;
     }
 
     @Override
@@ -180,16 +127,10 @@ public abstract class CraftEntity implements Entity {
     }
 
     @Override
-    public boolean hasGravity() {
-        return gravity;
-    }
-
-    @Override
     public void setGravity(boolean gravity) {
         this.gravity = gravity;
     }
 
-    @Override
     public boolean isInvulnerable() {
         return invulnerable;
     }
@@ -202,41 +143,16 @@ public abstract class CraftEntity implements Entity {
     @Override
     public void setMetadata(String key, MetadataValue value) {
         if (value.getOwningPlugin() == null) throw new IllegalArgumentException("Plugin cannot be null");
-        metadata.computeIfAbsent(key, k -> new LinkedHashMap<>()).put(value.getOwningPlugin(), value);
-    }
-
-    @Override
-    public List<MetadataValue> getMetadata(String key) {
-        Map<Plugin, MetadataValue> values = metadata.get(key);
-        return values == null ? new ArrayList<>() : new ArrayList<>(values.values());
+        metadata.computeIfAbsent(key, k -> new ConcurrentHashMap<>()).put(value.getOwningPlugin(), value);
     }
 
     @Override
     public boolean hasMetadata(String key) {
-        Map<Plugin, MetadataValue> values = metadata.get(key);
-        return values != null && !values.isEmpty();
-    }
-
-    @Override
-    public void removeMetadata(String key, Plugin owningPlugin) {
-        Map<Plugin, MetadataValue> values = metadata.get(key);
-        if (values == null) return;
-        values.remove(owningPlugin);
-        if (values.isEmpty()) metadata.remove(key);
+        return metadata.containsKey(key);
     }
 
     @Override
     public void sendMessage(String message) {
-    }
-
-    @Override
-    public void sendMessage(String[] messages) {
-        for (String message : messages) sendMessage(message);
-    }
-
-    @Override
-    public Server getServer() {
-        return server;
     }
 
     @Override
@@ -252,36 +168,6 @@ public abstract class CraftEntity implements Entity {
     @Override
     public boolean isOp() {
         return false;
-    }
-
-    @Override
-    public void setOp(boolean value) {
-        throw new UnsupportedOperationException("Cannot change operator status of an entity");
-    }
-
-    @Override
-    public boolean isPermissionSet(String name) {
-        return perm.isPermissionSet(name);
-    }
-
-    @Override
-    public boolean hasPermission(String name) {
-        return perm.hasPermission(name);
-    }
-
-    @Override
-    public PermissionAttachment addAttachment(Plugin plugin) {
-        return perm.addAttachment(plugin);
-    }
-
-    @Override
-    public PermissionAttachment addAttachment(Plugin plugin, String name, boolean value) {
-        return perm.addAttachment(plugin, name, value);
-    }
-
-    @Override
-    public void removeAttachment(PermissionAttachment attachment) {
-        perm.removeAttachment(attachment);
     }
 
     @Override

@@ -6,7 +6,6 @@ import java.util.UUID;
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.craftbukkit.v1_12_R1.CraftWorld;
-import org.bukkit.craftbukkit.v1_12_R1.inventory.CraftInventory;
 import org.bukkit.craftbukkit.v1_12_R1.inventory.CraftInventoryPlayer;
 import org.bukkit.craftbukkit.v1_12_R1.inventory.CraftInventoryView;
 import org.bukkit.entity.HumanEntity;
@@ -60,10 +59,8 @@ public abstract class CraftHumanEntity extends CraftLivingEntity implements Huma
     @Override
     public InventoryView openInventory(Inventory top) {
         if (view != craftingView) closeInventory();
-        InventoryView opened = new CraftInventoryView(this, top, inventory);
-        if (top instanceof CraftInventory) ((CraftInventory) top).onOpen(this);
-        view = opened;
-        return opened;
+        view = new CraftInventoryView(this, top, inventory);
+        return view;
     }
 
     @Override
@@ -71,7 +68,6 @@ public abstract class CraftHumanEntity extends CraftLivingEntity implements Huma
         InventoryView closing = view;
         if (closing == craftingView) return;
         server.getPluginManager().callEvent(new InventoryCloseEvent(closing));
-        if (closing.getTopInventory() instanceof CraftInventory) ((CraftInventory) closing.getTopInventory()).onClose(this);
         ItemStack cursor = closing.getCursor();
         if (cursor != null) {
             closing.setCursor(null);
@@ -80,13 +76,8 @@ public abstract class CraftHumanEntity extends CraftLivingEntity implements Huma
         if (view == closing) view = craftingView;
     }
 
-    @Override
+    /** The item on the cursor of the open view (host). */
     public ItemStack getItemOnCursor() {
         return view.getCursor();
-    }
-
-    @Override
-    public void setItemOnCursor(ItemStack item) {
-        view.setCursor(item);
     }
 }

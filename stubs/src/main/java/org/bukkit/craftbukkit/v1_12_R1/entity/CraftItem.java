@@ -10,20 +10,10 @@ import org.bukkit.entity.Item;
 import org.bukkit.inventory.ItemStack;
 
 public class CraftItem extends CraftEntity implements Item {
-    private ItemStack item;
+    private final ItemStack item;
 
     public CraftItem(CraftServer server, CraftWorld world, Location location, ItemStack item) {
         super(server, world, location, UUID.randomUUID(), "Item");
         this.item = item.clone();
-    }
-
-    @Override
-    public ItemStack getItemStack() {
-        return item.clone();
-    }
-
-    @Override
-    public void setItemStack(ItemStack stack) {
-        this.item = stack.clone();
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for the Spigot 1.12.2 server, written for this project.
 package org.bukkit.craftbukkit.v1_12_R1.entity;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -27,7 +25,6 @@ import org.bukkit.potion.PotionEffectType;
  */
 public abstract class CraftLivingEntity extends CraftEntity implements LivingEntity {
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
-    private final double maxHealth;
     private double health;
     private boolean ai = true;
     private boolean collidable = true;
@@ -35,13 +32,7 @@ public abstract class CraftLivingEntity extends CraftEntity implements LivingEnt
 
     protected CraftLivingEntity(CraftServer server, CraftWorld world, Location location, UUID uuid, String typeName, double maxHealth) {
         super(server, world, location, uuid, typeName);
-        this.maxHealth = maxHealth;
         this.health = maxHealth;
-    }
-
-    @Override
-    public void damage(double amount) {
-        damage(amount, null);
     }
 
     @Override
@@ -56,20 +47,8 @@ public abstract class CraftLivingEntity extends CraftEntity implements LivingEnt
         if (health == 0 && !(this instanceof Player)) remove();
     }
 
-    @Override
     public double getHealth() {
         return health;
-    }
-
-    @Override
-    public void setHealth(double health) {
-        if (health < 0 || health > maxHealth) throw new IllegalArgumentException("Health must be between 0 and " + maxHealth + "(" + health + ")");
-        this.health = health;
-    }
-
-    @Override
-    public double getMaxHealth() {
-        return maxHealth;
     }
 
     @Override
@@ -77,21 +56,6 @@ public abstract class CraftLivingEntity extends CraftEntity implements LivingEnt
         if (effects.containsKey(effect.getType())) return false;
         effects.put(effect.getType(), effect);
         return true;
-    }
-
-    @Override
-    public synchronized boolean hasPotionEffect(PotionEffectType type) {
-        return effects.containsKey(type);
-    }
-
-    @Override
-    public synchronized void removePotionEffect(PotionEffectType type) {
-        effects.remove(type);
-    }
-
-    @Override
-    public synchronized Collection<PotionEffect> getActivePotionEffects() {
-        return new ArrayList<>(effects.values());
     }
 
     @Override
@@ -106,17 +70,7 @@ public abstract class CraftLivingEntity extends CraftEntity implements LivingEnt
     }
 
     @Override
-    public boolean hasAI() {
-        return ai;
-    }
-
-    @Override
     public void setCollidable(boolean collidable) {
         this.collidable = collidable;
-    }
-
-    @Override
-    public boolean isCollidable() {
-        return collidable;
     }
 }

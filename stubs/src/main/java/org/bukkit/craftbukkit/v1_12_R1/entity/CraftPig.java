@@ -19,14 +19,4 @@ public class CraftPig extends CraftLivingEntity implements Pig {
     public void setBaby() {
         adult = false;
     }
-
-    @Override
-    public void setAdult() {
-        adult = true;
-    }
-
-    @Override
-    public boolean isAdult() {
-        return adult;
-    }
 }

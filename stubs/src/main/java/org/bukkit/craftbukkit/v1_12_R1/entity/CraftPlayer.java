@@ -2,7 +2,6 @@
 package org.bukkit.craftbukkit.v1_12_R1.entity;
 
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -17,11 +16,8 @@ import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.craftbukkit.v1_12_R1.CraftWorld;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
-import org.bukkit.event.inventory.ClickType;
-import org.bukkit.event.inventory.InventoryAction;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryDragEvent;
-import org.bukkit.event.inventory.InventoryType.SlotType;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
@@ -39,7 +35,7 @@ import org.bukkit.scoreboard.Scoreboard;
  * chat, quit, kick, click, drag and interact.
  */
 public class CraftPlayer extends CraftHumanEntity implements Player {
-    private final EntityPlayer handle = new EntityPlayer(this);
+    private final EntityPlayer handle = new EntityPlayer();
     private final List<String> messages = new CopyOnWriteArrayList<>();
     private final List<BaseComponent[]> components = new CopyOnWriteArrayList<>();
     private final Spigot spigot = new Spigot() {
@@ -55,14 +51,11 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
             messages.add(BaseComponent.toPlainText(parts));
         }
     };
-    private String displayName;
-    private boolean op;
     private Scoreboard scoreboard;
     private String kickReason;
 
     public CraftPlayer(CraftServer server, CraftWorld world, Location location, String name) {
         super(server, world, location, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
-        this.displayName = name;
         this.scoreboard = server.getScoreboardManager().getMainScoreboard();
     }
 
@@ -90,19 +83,8 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
         return kickReason;
     }
 
-    @Override
     public boolean isOnline() {
         return server.getPlayer(getUniqueId()) == this;
-    }
-
-    @Override
-    public boolean isValid() {
-        return isOnline() && !isDead();
-    }
-
-    @Override
-    public Player getPlayer() {
-        return isOnline() ? this : null;
     }
 
     @Override
@@ -113,26 +95,6 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
     @Override
     public Spigot spigot() {
         return spigot;
-    }
-
-    @Override
-    public boolean isOp() {
-        return op;
-    }
-
-    @Override
-    public void setOp(boolean value) {
-        this.op = value;
-    }
-
-    @Override
-    public String getDisplayName() {
-        return displayName;
-    }
-
-    @Override
-    public void setDisplayName(String name) {
-        this.displayName = name == null ? getName() : name;
     }
 
     @Override
@@ -151,15 +113,10 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
     public void updateInventory() {
     }
 
-    @Override
-    public boolean performCommand(String command) {
-        return server.dispatchCommand(this, command);
-    }
-
     /**
      * Says a line: "/..." fires PlayerCommandPreprocessEvent and, unless cancelled, runs the
-     * command; else AsyncPlayerChatEvent and, unless cancelled, the formatted line goes to its
-     * recipients.
+     * command; else AsyncPlayerChatEvent and, unless cancelled, "<name> text" goes to every
+     * online player.
      */
     @Override
     public void chat(String msg) {
@@ -175,11 +132,10 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
             }
             return;
         }
-        AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(!server.isPrimaryThread(), this, msg, new LinkedHashSet<>(server.getOnlinePlayers()));
+        AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(!server.isPrimaryThread(), this, msg);
         server.getPluginManager().callEvent(event);
         if (event.isCancelled()) return;
-        String line = String.format(event.getFormat(), getDisplayName(), event.getMessage());
-        for (Player recipient : event.getRecipients()) recipient.sendMessage(line);
+        for (Player recipient : server.getOnlinePlayers()) recipient.sendMessage("<" + getName() + "> " + msg);
     }
 
     @Override
@@ -205,60 +161,28 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
     }
 
     /**
-     * A left click on a raw slot of the open view (InventoryView.OUTSIDE: outside the window).
-     * Unless the event is cancelled, the slot's item goes to the empty cursor, the cursor's item
-     * goes into an empty slot or onto a similar stack, or the two swap (host).
+     * A left click on a raw slot of the open view. Unless the event is cancelled, the cursor's
+     * stack goes onto a similar stack in the slot as far as it fits, else slot and cursor swap
+     * (a pick-up, a placing or a swap) (host).
      */
     public InventoryClickEvent click(int rawSlot) {
         InventoryView view = getOpenInventory();
-        SlotType type;
-        if (rawSlot == InventoryView.OUTSIDE) type = SlotType.OUTSIDE;
-        else if (rawSlot < 0 || rawSlot >= view.countSlots()) throw new IndexOutOfBoundsException("Raw slot " + rawSlot + " is not in the open view");
-        else if (rawSlot >= view.getTopInventory().getSize() && view.convertSlot(rawSlot) < 9) type = SlotType.QUICKBAR;
-        else type = SlotType.CONTAINER;
-        ItemStack current = type == SlotType.OUTSIDE ? null : view.getItem(rawSlot);
-        ItemStack cursor = view.getCursor();
-        InventoryAction action;
-        if (type == SlotType.OUTSIDE) action = cursor == null ? InventoryAction.NOTHING : InventoryAction.DROP_ALL_CURSOR;
-        else if (current == null) action = cursor == null ? InventoryAction.NOTHING : InventoryAction.PLACE_ALL;
-        else if (cursor == null) action = InventoryAction.PICKUP_ALL;
-        else if (!current.isSimilar(cursor)) action = InventoryAction.SWAP_WITH_CURSOR;
-        else action = current.getAmount() + cursor.getAmount() <= current.getMaxStackSize() ? InventoryAction.PLACE_ALL : InventoryAction.PLACE_SOME;
-        InventoryClickEvent event = new InventoryClickEvent(view, type, rawSlot, ClickType.LEFT, action);
+        if (rawSlot < 0 || rawSlot >= view.countSlots()) throw new IndexOutOfBoundsException("Raw slot " + rawSlot + " is not in the open view");
+        InventoryClickEvent event = new InventoryClickEvent(view, rawSlot);
         server.getPluginManager().callEvent(event);
         if (event.isCancelled()) return event;
-        current = type == SlotType.OUTSIDE ? null : view.getItem(rawSlot);
-        cursor = view.getCursor();
-        switch (action) {
-            case PICKUP_ALL:
-                view.setCursor(current);
-                view.setItem(rawSlot, null);
-                break;
-            case PLACE_ALL:
-            case PLACE_SOME:
-                if (cursor == null) break;
-                if (current == null) {
-                    view.setItem(rawSlot, cursor);
-                    view.setCursor(null);
-                    break;
-                }
-                int moved = Math.min(cursor.getAmount(), current.getMaxStackSize() - current.getAmount());
-                ItemStack merged = current.clone();
-                merged.setAmount(current.getAmount() + moved);
-                view.setItem(rawSlot, merged);
-                cursor.setAmount(cursor.getAmount() - moved);
-                view.setCursor(cursor.getAmount() > 0 ? cursor : null);
-                break;
-            case SWAP_WITH_CURSOR:
-                view.setItem(rawSlot, cursor);
-                view.setCursor(current);
-                break;
-            case DROP_ALL_CURSOR:
-                if (cursor != null) getWorld().dropItemNaturally(getLocation(), cursor);
-                view.setCursor(null);
-                break;
-            default:
-                break;
+        ItemStack current = view.getItem(rawSlot);
+        ItemStack cursor = view.getCursor();
+        if (current != null && current.isSimilar(cursor)) {
+            int moved = Math.min(cursor.getAmount(), current.getMaxStackSize() - current.getAmount());
+            ItemStack merged = current.clone();
+            merged.setAmount(current.getAmount() + moved);
+            view.setItem(rawSlot, merged);
+            cursor.setAmount(cursor.getAmount() - moved);
+            view.setCursor(cursor.getAmount() > 0 ? cursor : null);
+        } else {
+            view.setItem(rawSlot, cursor);
+            view.setCursor(current);
         }
         return event;
     }
@@ -282,7 +206,7 @@ public class CraftPlayer extends CraftHumanEntity implements Player {
                 newCursor.setAmount(oldCursor.getAmount() - placed);
             }
         }
-        InventoryDragEvent event = new InventoryDragEvent(view, newCursor, oldCursor, false, newItems);
+        InventoryDragEvent event = new InventoryDragEvent(view, newCursor, newItems);
         server.getPluginManager().callEvent(event);
         if (event.isCancelled()) return event;
         newItems.forEach(view::setItem);

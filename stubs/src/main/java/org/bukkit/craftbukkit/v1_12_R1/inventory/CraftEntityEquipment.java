@@ -85,18 +85,8 @@ public class CraftEntityEquipment implements EntityEquipment {
     }
 
     @Override
-    public float getItemInMainHandDropChance() {
-        return chances[EquipmentSlot.HAND.ordinal()];
-    }
-
-    @Override
     public void setItemInMainHandDropChance(float chance) {
         chances[EquipmentSlot.HAND.ordinal()] = chance;
-    }
-
-    @Override
-    public float getItemInOffHandDropChance() {
-        return chances[EquipmentSlot.OFF_HAND.ordinal()];
     }
 
     @Override
@@ -115,28 +105,13 @@ public class CraftEntityEquipment implements EntityEquipment {
     }
 
     @Override
-    public float getChestplateDropChance() {
-        return chances[EquipmentSlot.CHEST.ordinal()];
-    }
-
-    @Override
     public void setChestplateDropChance(float chance) {
         chances[EquipmentSlot.CHEST.ordinal()] = chance;
     }
 
     @Override
-    public float getLeggingsDropChance() {
-        return chances[EquipmentSlot.LEGS.ordinal()];
-    }
-
-    @Override
     public void setLeggingsDropChance(float chance) {
         chances[EquipmentSlot.LEGS.ordinal()] = chance;
-    }
-
-    @Override
-    public float getBootsDropChance() {
-        return chances[EquipmentSlot.FEET.ordinal()];
     }
 
     @Override

@@ -8,23 +8,19 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.bukkit.Material;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 
 /**
  * Slots of item stacks. setItem stores a copy; getItem gives the stored stack itself (null for an
- * empty slot), so changing it changes the slot. Viewers are the players who opened it
- * (onOpen/onClose, called by the player's openInventory/closeInventory).
+ * empty slot), so changing it changes the slot. A slot holds at most 64 items.
  */
 public class CraftInventory implements Inventory {
     private final InventoryHolder holder;
     private final ItemStack[] items;
     private final String title;
     private final int storageSize;
-    private final List<HumanEntity> viewers = new ArrayList<>();
-    private int maxStackSize = 64;
 
     /** A chest-like inventory as Bukkit.createInventory makes it: a multiple of 9 up to 54 slots, a title of at most 32 characters. */
     public CraftInventory(InventoryHolder holder, int size, String title) {
@@ -52,16 +48,6 @@ public class CraftInventory implements Inventory {
     }
 
     @Override
-    public int getMaxStackSize() {
-        return maxStackSize;
-    }
-
-    @Override
-    public String getName() {
-        return title;
-    }
-
-    @Override
     public String getTitle() {
         return title;
     }
@@ -81,7 +67,7 @@ public class CraftInventory implements Inventory {
         HashMap<Integer, ItemStack> leftover = new HashMap<>();
         for (int i = 0; i < add.length; i++) {
             ItemStack item = add[i];
-            int max = Math.min(item.getMaxStackSize(), maxStackSize);
+            int max = Math.min(item.getMaxStackSize(), 64);
             while (true) {
                 int partial = firstPartial(item, max);
                 if (partial == -1) {
@@ -121,46 +107,14 @@ public class CraftInventory implements Inventory {
     }
 
     @Override
-    public ItemStack[] getContents() {
-        ItemStack[] contents = new ItemStack[items.length];
-        for (int i = 0; i < items.length; i++) contents[i] = getItem(i);
-        return contents;
-    }
-
-    @Override
-    public boolean containsAtLeast(ItemStack item, int amount) {
-        if (item == null) return false;
-        for (ItemStack stack : items) if (!empty(stack) && item.isSimilar(stack) && (amount -= stack.getAmount()) <= 0) return true;
-        return amount <= 0;
-    }
-
-    @Override
     public int firstEmpty() {
         for (int i = 0; i < storageSize; i++) if (empty(items[i])) return i;
         return -1;
     }
 
     @Override
-    public void clear(int index) {
-        items[index] = null;
-    }
-
-    @Override
     public void clear() {
         Arrays.fill(items, null);
-    }
-
-    public void onOpen(HumanEntity who) {
-        viewers.add(who);
-    }
-
-    public void onClose(HumanEntity who) {
-        viewers.remove(who);
-    }
-
-    @Override
-    public List<HumanEntity> getViewers() {
-        return new ArrayList<>(viewers);
     }
 
     @Override
@@ -170,7 +124,9 @@ public class CraftInventory implements Inventory {
 
     @Override
     public Iterator<ItemStack> iterator() {
-        return Arrays.asList(getContents()).iterator();
+        List<ItemStack> contents = new ArrayList<>();
+        for (int i = 0; i < items.length; i++) contents.add(getItem(i));
+        return contents.iterator();
     }
 
     @Override

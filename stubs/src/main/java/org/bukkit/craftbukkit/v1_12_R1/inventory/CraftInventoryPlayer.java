@@ -9,8 +9,8 @@ import org.bukkit.inventory.PlayerInventory;
 
 /**
  * A player's 41 slots: 0-8 hotbar, 9-35 storage (addItem fills 0-35 only), 36-39 boots, leggings,
- * chestplate, helmet, 40 off hand; the main hand is slot 0. It is the player's EntityEquipment too, whose drop chances
- * cannot be set.
+ * chestplate, helmet, 40 off hand; the main hand is slot 0. It is the player's EntityEquipment too, whose drop
+ * chances cannot be set.
  */
 public class CraftInventoryPlayer extends CraftInventory implements PlayerInventory, EntityEquipment {
     private final HumanEntity owner;
@@ -96,18 +96,8 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
     }
 
     @Override
-    public float getItemInMainHandDropChance() {
-        return 1;
-    }
-
-    @Override
     public void setItemInMainHandDropChance(float chance) {
         throw noDropChance();
-    }
-
-    @Override
-    public float getItemInOffHandDropChance() {
-        return 1;
     }
 
     @Override
@@ -126,28 +116,13 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
     }
 
     @Override
-    public float getChestplateDropChance() {
-        return 1;
-    }
-
-    @Override
     public void setChestplateDropChance(float chance) {
         throw noDropChance();
     }
 
     @Override
-    public float getLeggingsDropChance() {
-        return 1;
-    }
-
-    @Override
     public void setLeggingsDropChance(float chance) {
         throw noDropChance();
-    }
-
-    @Override
-    public float getBootsDropChance() {
-        return 1;
     }
 
     @Override

@@ -8,17 +8,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 import net.minecraft.server.v1_12_R1.NBTTagCompound;
 
-import org.bukkit.configuration.serialization.SerializableAs;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /** The meta of any item: names, lore, enchantments, flags, unbreakable and custom NBT entries. */
-@SerializableAs("ItemMeta")
 public class CraftItemMeta implements ItemMeta {
     private String displayName;
     private String locName;
@@ -31,7 +28,6 @@ public class CraftItemMeta implements ItemMeta {
     public CraftItemMeta() {
     }
 
-    @Override
     public boolean hasDisplayName() {
         return displayName != null && !displayName.isEmpty();
     }
@@ -46,7 +42,6 @@ public class CraftItemMeta implements ItemMeta {
         this.displayName = name;
     }
 
-    @Override
     public boolean hasLocalizedName() {
         return locName != null && !locName.isEmpty();
     }
@@ -61,7 +56,6 @@ public class CraftItemMeta implements ItemMeta {
         this.locName = name;
     }
 
-    @Override
     public boolean hasLore() {
         return lore != null && !lore.isEmpty();
     }
@@ -76,17 +70,10 @@ public class CraftItemMeta implements ItemMeta {
         this.lore = lore == null ? null : new ArrayList<>(lore);
     }
 
-    @Override
     public boolean hasEnchants() {
         return !enchants.isEmpty();
     }
 
-    @Override
-    public boolean hasEnchant(Enchantment ench) {
-        return enchants.containsKey(ench);
-    }
-
-    @Override
     public int getEnchantLevel(Enchantment ench) {
         return enchants.getOrDefault(ench, 0);
     }
@@ -106,11 +93,6 @@ public class CraftItemMeta implements ItemMeta {
     @Override
     public void addItemFlags(ItemFlag... flags) {
         Collections.addAll(this.flags, flags);
-    }
-
-    @Override
-    public Set<ItemFlag> getItemFlags() {
-        return Collections.unmodifiableSet(EnumSet.copyOf(flags));
     }
 
     @Override

@@ -38,10 +38,6 @@ public class CraftScheduler implements BukkitScheduler {
     });
     private volatile long currentTick;
 
-    public long getCurrentTick() {
-        return currentTick;
-    }
-
     private BukkitTask schedule(Plugin plugin, Runnable task, boolean sync, long delay, long period) {
         if (plugin == null) throw new IllegalArgumentException("Plugin cannot be null");
         if (task == null) throw new IllegalArgumentException("Task cannot be null");
@@ -85,7 +81,6 @@ public class CraftScheduler implements BukkitScheduler {
     }
 
     /** Cancels a task that is waiting, repeating or running now; a finished one-shot task stays uncancelled. */
-    @Override
     public void cancelTask(int taskId) {
         CraftTask task = runners.remove(taskId);
         if (task == null) return;
@@ -97,12 +92,7 @@ public class CraftScheduler implements BukkitScheduler {
 
     @Override
     public void cancelTasks(Plugin plugin) {
-        for (CraftTask task : runners.values()) if (task.getOwner() == plugin) cancelTask(task.getTaskId());
-    }
-
-    /** The tasks not yet finished or cancelled (host). */
-    public List<BukkitTask> getPendingTasks() {
-        return new ArrayList<>(runners.values());
+        for (CraftTask task : runners.values()) if (task.plugin == plugin) cancelTask(task.getTaskId());
     }
 
     /** Advances the clock one tick and runs what is due (host; the server's tick calls it). */
@@ -120,7 +110,7 @@ public class CraftScheduler implements BukkitScheduler {
         List<Future<?>> started = new ArrayList<>();
         for (CraftTask task : due) {
             if (task.cancelled) continue;
-            if (task.isSync()) execute(task);
+            if (task.sync) execute(task);
             else started.add(executor.submit(() -> execute(task)));
         }
         long deadline = System.currentTimeMillis() + ASYNC_WAIT_MILLIS;
@@ -137,7 +127,7 @@ public class CraftScheduler implements BukkitScheduler {
         try {
             task.run();
         } catch (Throwable ex) {
-            Bukkit.getLogger().log(Level.WARNING, "Task #" + task.getTaskId() + " for " + task.getOwner().getDescription().getFullName() + " generated an exception", ex);
+            Bukkit.getLogger().log(Level.WARNING, "Task #" + task.getTaskId() + " for " + task.plugin.getDescription().getFullName() + " generated an exception", ex);
         } finally {
             if (task.period <= 0) runners.remove(task.getTaskId(), task);
         }

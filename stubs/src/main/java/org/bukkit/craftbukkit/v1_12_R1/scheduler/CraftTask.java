@@ -8,9 +8,9 @@ import org.bukkit.scheduler.BukkitTask;
 public class CraftTask implements BukkitTask, Runnable {
     private final CraftScheduler scheduler;
     private final int id;
-    private final Plugin plugin;
+    final Plugin plugin;
     private final Runnable task;
-    private final boolean sync;
+    final boolean sync;
     final long period;
     volatile long nextRun;
     volatile boolean cancelled;
@@ -33,16 +33,6 @@ public class CraftTask implements BukkitTask, Runnable {
     @Override
     public int getTaskId() {
         return id;
-    }
-
-    @Override
-    public Plugin getOwner() {
-        return plugin;
-    }
-
-    @Override
-    public boolean isSync() {
-        return sync;
     }
 
     @Override

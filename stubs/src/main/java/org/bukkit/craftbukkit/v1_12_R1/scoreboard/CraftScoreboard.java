@@ -34,14 +34,9 @@ public class CraftScoreboard implements Scoreboard {
         limit(name, 16, "The name");
         check(criteria != null, "Criteria cannot be null");
         check(!objectives.containsKey(name), "An objective of name '" + name + "' already exists");
-        CraftObjective objective = new CraftObjective(this, name, criteria);
+        CraftObjective objective = new CraftObjective(this, name);
         objectives.put(name, objective);
         return objective;
-    }
-
-    @Override
-    public Objective getObjective(String name) {
-        return objectives.get(name);
     }
 
     @Override
@@ -69,11 +64,6 @@ public class CraftScoreboard implements Scoreboard {
         CraftTeam team = new CraftTeam(this, name);
         teams.put(name, team);
         return team;
-    }
-
-    @Override
-    public Team getTeam(String name) {
-        return teams.get(name);
     }
 
     @Override

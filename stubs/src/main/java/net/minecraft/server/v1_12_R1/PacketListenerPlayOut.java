@@ -1,5 +1,0 @@
-// Stand-in for the Spigot 1.12.2 server, written for this project.
-package net.minecraft.server.v1_12_R1;
-
-public interface PacketListenerPlayOut extends PacketListener {
-}
