@@ -170,15 +170,20 @@ class HologramLineImpl implements HologramLine {
     }
 
     /**
-     * Moves the line (and its live stand) to the height of the new index.
+     * Moves the line (and its live stand) to the height of the new index, and its hologram's
+     * lines to the new key.
      */
     @Override
     public void setIndex(int index) {
-        this.position = position.add(0, (index - this.index) * HologramBuilder.SPACING, 0);
+        final int oldIndex = this.index;
+        this.position = position.add(0, (index - oldIndex) * HologramBuilder.SPACING, 0);
         this.index = index;
         if (isCreated()) {
             remove();
             create();
+        }
+        if (hologram != null) {
+            hologram.getLines().move(this, oldIndex);
         }
     }
 

@@ -62,6 +62,16 @@ public class HologramLines implements Iterable<HologramLine> {
         }
     }
 
+    /**
+     * Re-keys a line that setIndex moved while it stood here under its old index. The lines
+     * add and remove shift are taken out first, so this leaves them alone.
+     */
+    void move(@NotNull HologramLine line, int oldIndex) {
+        if (lineMap.remove(oldIndex, line)) {
+            add(line);
+        }
+    }
+
     @Nullable
     public HologramLine get(int index) {
         return lineMap.get(index);

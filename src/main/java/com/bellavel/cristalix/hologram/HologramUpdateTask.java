@@ -2,6 +2,9 @@ package com.bellavel.cristalix.hologram;
 
 import com.bellavel.cristalix.scheduler.Scheduler;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.Plugin;
 import org.jetbrains.annotations.NotNull;
@@ -21,12 +24,13 @@ final class HologramUpdateTask extends Scheduler {
 
     @Override
     public void run() {
-        // Each run counts down every line's updater. When one reaches zero, its action is sent to
-        // the main thread with runTask. An updater shared through the hologram fallback counts
-        // down once per line per run.
+        // Each run counts down every updater once, even one shared by several lines through the
+        // hologram fallback. When one reaches zero, its action is sent to the main thread with
+        // runTask for every line that uses it.
+        final Map<HologramUpdater, Boolean> counting = new IdentityHashMap<>();
         service.getHologramMap().forEach((key, hologram) -> hologram.getLines().forEach(line -> {
             line.getUpdater().ifPresent(updater -> {
-                if (!updater.subtractTime()) {
+                if (!counting.computeIfAbsent(updater, HologramUpdater::subtractTime)) {
                     Bukkit.getScheduler().runTask(plugin, () -> updater.accept(line));
                 }
             });

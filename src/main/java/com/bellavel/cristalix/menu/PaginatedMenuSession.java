@@ -88,10 +88,10 @@ public abstract class PaginatedMenuSession implements MenuSession {
 
     @Override
     public void openFor(@NotNull Player player) {
-        this.player = player;
         if (!this.isClosed()) {
             throw new AkameCristalixMenuException("The menu session has already opened!");
         }
+        this.player = player;
 
         // Order matters: pages must exist and point back to this session before the switcher is
         // built, because its constructor reads the first page.

@@ -109,11 +109,10 @@ public abstract class SingleMenuSession implements MenuSession {
 
     @Override
     public void openFor(@NotNull Player player) {
-        // Assigned before the closed check, so a call that throws still replaces the owner.
-        this.player = player;
         if (!this.isClosed()) {
             throw new AkameCristalixMenuException("The menu session has already opened!");
         }
+        this.player = player;
 
         final MenuGeneration generation = new MenuGeneration();
         this.generateMenu(generation);

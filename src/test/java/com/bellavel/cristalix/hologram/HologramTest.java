@@ -78,6 +78,30 @@ class HologramTest extends ServerTest {
     }
 
     @Test
+    void hologramUpdaterUpdatesEveryLineAlike() {
+        HologramUpdater updater = HologramUpdater.newBuilder().period(1)
+                .action(line -> line.setText(line.getText() + "*")).create();
+        service.createHologram(b -> b.position(base).line("A").line("B").updater(updater), HologramOption.CREATE);
+        tick(85);
+        assertEquals(Map.of(64.0, "A**", 64.25, "B**"), stands());
+    }
+
+    @Test
+    void lineMovedBySetIndexStandsUnderItsNewIndex() {
+        Hologram hologram = service.createHologram(b -> b.position(base).line("one").line("two").line("three"),
+                HologramOption.CREATE);
+        HologramLines lines = hologram.getLines();
+        HologramLine three = lines.get(2);
+        three.setIndex(4);
+        assertNull(lines.get(2));
+        assertSame(three, lines.get(4));
+        lines.remove(three);
+        hologram.remove();
+        hologram.create();
+        assertEquals(Map.of(64.0, "one", 64.25, "two"), stands());
+    }
+
+    @Test
     void clickOnLineRunsItsCallableUntilItIsDropped() {
         List<String> clicks = new ArrayList<>();
         HologramClickCallable callable = (player, line) -> clicks.add(player.getName() + " " + line.getText());

@@ -1,6 +1,7 @@
 package com.bellavel.cristalix.menu;
 
 import com.bellavel.cristalix.ServerTest;
+import com.bellavel.cristalix.menu.exception.AkameCristalixMenuException;
 import com.bellavel.cristalix.util.key.UniqueKey;
 
 import java.util.ArrayList;
@@ -141,6 +142,23 @@ class MenuTest extends ServerTest {
         assertTrue(menu.isClosed());
         menu.openFor(p);
         assertEquals("Page 1", title(p));
+    }
+
+    @Test
+    void aRefusedOpenLeavesTheMenuWithItsOwner() {
+        CraftPlayer bob = join("bob");
+        CraftPlayer alice = join("alice");
+        SingleMenuSession single = single("Menu", i -> {});
+        single.openFor(bob);
+        assertThrows(AkameCristalixMenuException.class, () -> single.openFor(alice));
+        single.close();
+        assertEquals(List.of("close bob"), log);
+
+        PaginatedMenuSession menu = paginated();
+        menu.openFor(bob);
+        assertThrows(AkameCristalixMenuException.class, () -> menu.openFor(alice));
+        bob.click(8);
+        assertEquals("Page 2", title(bob));
     }
 
     @Test
