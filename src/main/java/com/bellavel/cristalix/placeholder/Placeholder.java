@@ -37,9 +37,8 @@ public interface Placeholder<T> extends BiFunction<Message, T, AdaptiveMessage> 
 
     @NotNull
     default String apply(@NotNull String message, @NotNull T value) {
-        // replaceAll reads the holder as a regular expression and treats $ and \ in the
-        // replacement specially; every match is replaced.
-        return message.replaceAll(getHolder(), getApplier().apply(value));
+        // Every literal occurrence of the holder is replaced.
+        return message.replace(getHolder(), getApplier().apply(value));
     }
 
     @Override
@@ -53,7 +52,7 @@ public interface Placeholder<T> extends BiFunction<Message, T, AdaptiveMessage> 
     default String undo(@NotNull String message, @NotNull T value) {
         // Reverses apply by swapping the arguments, so any other occurrence of the value text also
         // becomes the holder.
-        return message.replaceAll(getApplier().apply(value), getHolder());
+        return message.replace(getApplier().apply(value), getHolder());
     }
 
     @NotNull

@@ -35,7 +35,7 @@ public class ValuedPlaceholder<T> extends PlaceholderImpl<T> {
     @NotNull
     public String apply(@NotNull String message) {
         // The applier runs on every call, so the text reflects the value as it is at call time.
-        return message.replaceAll(getHolder(), getApplier().apply(getValue()));
+        return message.replace(getHolder(), getApplier().apply(getValue()));
     }
 
     @NotNull
@@ -47,7 +47,7 @@ public class ValuedPlaceholder<T> extends PlaceholderImpl<T> {
     @NotNull
     public String undo(@NotNull String message) {
         // A round trip is exact only when the value text did not already appear in the message.
-        return message.replaceAll(getApplier().apply(getValue()), getHolder());
+        return message.replace(getApplier().apply(getValue()), getHolder());
     }
 
     @NotNull

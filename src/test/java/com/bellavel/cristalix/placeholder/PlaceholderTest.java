@@ -26,4 +26,14 @@ class PlaceholderTest extends ServerTest {
         assertEquals(valued, ValuedPlaceholder.create(Placeholders.name(), steve));
         assertNotEquals(valued, ValuedPlaceholder.create(Placeholder.create("name", Player::getName), steve));
     }
+
+    @Test
+    void textIsReplacedLiterally() {
+        final Placeholder<String> price = Placeholder.create("%price%", value -> value);
+        assertEquals("Cost $5", price.apply("Cost %price%", "$5"));
+        assertEquals("Cost %price%", price.undo("Cost $5", "$5"));
+        final ValuedPlaceholder<String> valued = ValuedPlaceholder.create(price, "$5");
+        assertEquals("Cost %price%", valued.undo(valued.apply("Cost %price%")));
+        assertEquals("Hi Kim", Placeholder.create("{player}", Player::getName).apply("Hi {player}", join("Kim")));
+    }
 }

@@ -31,36 +31,36 @@ class ProgressStateImpl implements ProgressState {
 
     @Override
     public @NotNull ProgressState add(double s) {
-        current += s;
-        if (current > maximum)
+        if (current + s > maximum)
             throw new AkameCristalixProgressException();
+        current += s;
 
         return this;
     }
 
     @Override
     public @NotNull ProgressState subtract(double s) {
-        current -= s;
-        if (current > maximum)
+        if (current - s > maximum)
             throw new AkameCristalixProgressException();
+        current -= s;
 
         return this;
     }
 
     @Override
     public @NotNull ProgressState multiply(double s) {
-        current *= s;
-        if (current > maximum)
+        if (current * s > maximum)
             throw new AkameCristalixProgressException();
+        current *= s;
 
         return this;
     }
 
     @Override
     public @NotNull ProgressState share(double s) {
-        current /= s;
-        if (current > maximum)
+        if (current / s > maximum)
             throw new AkameCristalixProgressException();
+        current /= s;
 
         return this;
     }

@@ -43,6 +43,16 @@ class ItemStackTest {
     }
 
     @Test
+    void enchantmentsAfterAMetaChangeAreKept() {
+        ItemStack stack = ItemStackBuilders.newBuilder(new ItemStack(Material.BOW)).display("&6Longbow").lore("quick")
+                .enchantment(Enchantment.DURABILITY, 3).flags(ItemFlag.HIDE_ENCHANTS)
+                .enchantments(Map.of(Enchantment.DAMAGE_ALL, 2)).create();
+        assertEquals(Map.of(Enchantment.DURABILITY, 3, Enchantment.DAMAGE_ALL, 2), stack.getItemMeta().getEnchants());
+        assertEquals(ChatColor.GOLD + "Longbow", stack.getItemMeta().getDisplayName());
+        assertTrue(stack.getItemMeta().hasItemFlag(ItemFlag.HIDE_ENCHANTS));
+    }
+
+    @Test
     void yamlDescriptionBuildsAndAppliesItem() throws InvalidConfigurationException {
         YamlConfiguration config = new YamlConfiguration();
         config.loadFromString("item:\n  type: golden_apple\n  amount: 3\n  enchantments:\n    durability: 2\n"

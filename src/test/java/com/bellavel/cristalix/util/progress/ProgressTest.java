@@ -27,5 +27,12 @@ class ProgressTest {
         assertThrows(AkameCristalixProgressException.class, () -> ProgressState.createProgressState(5, 10).add(8));
         assertThrows(AkameCristalixProgressException.class, () -> ProgressState.createProgressState(5, 10).multiply(3));
         assertThrows(AkameCristalixProgressException.class, () -> ProgressState.createProgressState(5, 10).share(0.25));
+
+        ProgressState state = ProgressState.createProgressState(25, 100);
+        assertThrows(AkameCristalixProgressException.class, () -> state.add(80));
+        assertThrows(AkameCristalixProgressException.class, () -> state.subtract(-80));
+        assertThrows(AkameCristalixProgressException.class, () -> state.multiply(5));
+        assertThrows(AkameCristalixProgressException.class, () -> state.share(0.2));
+        assertEquals(25, state.getCurrent());
     }
 }

@@ -75,7 +75,10 @@ public abstract class AbstractItemStackBuilder<B extends AbstractItemStackBuilde
     @NotNull
     @Override
     public B enchantments(@NotNull final Map<Enchantment, Integer> enchantments) {
-        stack.addEnchantments(enchantments);
+        // Enchantments live in the stack's meta, so pending meta edits are applied first and the
+        // meta is fetched anew afterwards, as in nbt.
+        create().addEnchantments(enchantments);
+        this.meta = null;
         //noinspection unchecked
         return (B) this;
     }
@@ -83,7 +86,8 @@ public abstract class AbstractItemStackBuilder<B extends AbstractItemStackBuilde
     @NotNull
     @Override
     public B enchantment(@NotNull final Enchantment enchantment, final int level) {
-        stack.addEnchantment(enchantment, level);
+        create().addEnchantment(enchantment, level);
+        this.meta = null;
         //noinspection unchecked
         return (B) this;
     }
