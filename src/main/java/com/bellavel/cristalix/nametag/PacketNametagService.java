@@ -27,7 +27,8 @@ class PacketNametagService implements NametagService {
             .event(PlayerQuitServerEvent.class, event -> {
                 final Player player = event.getPlayer();
                 final Nametag nametag = getNametag(player);
-                if(nametag == null){
+                // A kick raises this event twice; the second time the player is already hidden.
+                if(nametag == null || !nametag.isShowing(player)){
                     return;
                 }
 

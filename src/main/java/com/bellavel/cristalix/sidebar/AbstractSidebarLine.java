@@ -1,5 +1,6 @@
 package com.bellavel.cristalix.sidebar;
 
+import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 import org.jetbrains.annotations.NotNull;
@@ -29,9 +30,10 @@ public abstract class AbstractSidebarLine implements SidebarLine {
         this.updaterObserver = updaterObserver;
         // Lines built without a sidebar (generating lines) get no team name, so teamName stays
         // null. Objective "abc" with index 3 gives team "abc&3", which is unique per line within
-        // one objective.
+        // one objective; the objective part is cut so the name fits the 16 characters of 1.12.
         if (sidebar != null) {
-            this.teamName = sidebar.getObjectiveName() + "&" + index;
+            final String suffix = "&" + index;
+            this.teamName = StringUtils.left(sidebar.getObjectiveName(), 16 - suffix.length()) + suffix;
         }
     }
 

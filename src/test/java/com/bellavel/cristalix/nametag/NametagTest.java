@@ -4,6 +4,9 @@ import com.bellavel.cristalix.ServerTest;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
 
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
@@ -40,6 +43,25 @@ class NametagTest extends ServerTest {
         assertSame(tag, service.getNametag(c));
         assertEquals(List.of(a, c), tag.getPlayers());
         assertEquals(List.of(a, b, c), tag.getShowingPlayers());
+    }
+
+    /** A kick raises the quit event twice; the second hid the member again and logged an error. */
+    @Test
+    void kickingAMemberHidesItOnce() {
+        CraftPlayer gina = join("Gina"), hank = join("Hank");
+        Nametag tag = api.getNametagService().getService(plugin).createNametag(gina, options);
+        tag.add(hank);
+        List<String> errors = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { if (record.getLevel() == Level.SEVERE) errors.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        server.getLogger().addHandler(handler);
+        gina.kickPlayer("bye");
+        server.getLogger().removeHandler(handler);
+        assertEquals(List.of(), errors);
+        assertEquals(List.of(hank), tag.getShowingPlayers());
     }
 
     /** remove listed the members who stay, hideFor told the others, add returned false. */

@@ -169,6 +169,20 @@ class SidebarTest extends ServerTest {
         }.getShowingPlayers());
     }
 
+    /** The team name was the viewer's name, '&' and the index: past 16 characters for long names. */
+    @Test
+    void longPlayerNamesGiveTeamNamesThatFit() {
+        CraftPlayer max = join("Maximilianus1234"), other = join("Maximilianus1235");
+        new IndividualBukkitSidebar(service) {
+            @Override protected void generate(@NotNull SidebarGeneration g) { g.displayName("Own").line(0, "a").line(1, "b"); }
+        }.showFor(max);
+        assertEquals("Own {a=0, b=1}", seen(max));
+        new IndividualPacketSidebar(service) {
+            @Override protected void generate(@NotNull SidebarGeneration g) { g.displayName("T").line(4, "x"); }
+        }.showFor(other);
+        assertEquals("Team{name=Maximilianus12&0, mode=0, prefix=x, suffix=, players=[§0]}", take(other).get(2));
+    }
+
     /** remove(sidebar) removed nothing, so a sidebar under its anonymous key stayed registered. */
     @Test
     void sidebarLeavesTheRegistrationByItself() {

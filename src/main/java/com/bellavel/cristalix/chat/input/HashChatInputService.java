@@ -109,8 +109,10 @@ class HashChatInputService implements ChatInputService {
 
     @Override
     public void removeSession(@NotNull ChatInputSession session) {
-        session.getPlayer().ifPresent(player -> session.getRemoveAction().accept(player));
-        getSessionMap().remove(session.getPlayerUniqueId());
+        // Only this same session is removed, and its remove action runs only then.
+        if (getSessionMap().remove(session.getPlayerUniqueId(), session)) {
+            session.getPlayer().ifPresent(player -> session.getRemoveAction().accept(player));
+        }
     }
 
     @Override

@@ -44,6 +44,21 @@ class ChatInputTest extends ServerTest {
         assertFalse(service.getSession(bob).isPresent());
     }
 
+    /** Removing a prompt that another replaced leaves the live one and its remove action alone. */
+    @Test
+    void removingAReplacedPromptKeepsTheLiveOne() {
+        CraftPlayer hal = join("Hal");
+        ChatInputService service = api.getChatInputService().getService(plugin);
+        List<String> log = new ArrayList<>();
+        ChatInputSession old = service.createSession(ChatInputSession.newBuilder().player(hal)
+                .removeAction(p -> log.add("old removed")));
+        service.createSession(ChatInputSession.newBuilder().player(hal)
+                .removeAction(p -> log.add("new removed")).action((p, m) -> log.add(m)));
+        service.removeSession(old);
+        hal.chat("answer");
+        assertEquals(List.of("old removed", "answer"), log);
+    }
+
     /** An action that asks a follow-up question keeps that new prompt. */
     @Test
     void followUpPromptSurvivesTheAnswer() {
