@@ -4,7 +4,6 @@ import com.bellavel.cristalix.scheduler.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import org.bukkit.plugin.Plugin;
 import org.jetbrains.annotations.NotNull;
@@ -26,18 +25,20 @@ final class RegularCooldownTask extends Scheduler {
         if (cooldownMap.isEmpty()) return;
 
         // Expired cooldowns are collected first and removed after the stream finishes
-        List<UUID> toRemove = new ArrayList<>();
+        List<Cooldown> toRemove = new ArrayList<>();
         cooldownMap.stream()
                 .filter(cooldown -> !cooldown.subtractTime())
                 .forEach(cooldown -> {
                     // The expire action runs while the cooldown is still in the map.
                     cooldown.getExpireAction().run();
-                    toRemove.add(cooldown.getIdentifier());
+                    toRemove.add(cooldown);
                 });
 
         if (toRemove.isEmpty()) return;
 
-        // Removal also zeroes each cooldown's time.
-        toRemove.forEach(cooldownMap::remove);
+        // Removal also zeroes each cooldown's time. A cooldown that its expire action replaced
+        // stays.
+        toRemove.stream().filter(cooldown -> cooldownMap.get(cooldown.getIdentifier()) == cooldown)
+                .forEach(cooldownMap::remove);
     }
 }

@@ -2,6 +2,7 @@ package com.bellavel.cristalix.database;
 
 import com.bellavel.cristalix.database.callable.Callback;
 import com.bellavel.cristalix.database.callable.ResultCallback;
+import com.bellavel.cristalix.database.exception.AkameCristalixDatabaseException;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -11,8 +12,8 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Runs on the caller's thread with a fresh pooled connection per call. Because the methods are
- * synchronized, one executor runs one statement at a time. Exceptions are printed and swallowed,
- * so on failure the callback is skipped and the caller sees nothing.
+ * synchronized, one executor runs one statement at a time. A failure skips the callback and is
+ * thrown as an AkameCristalixDatabaseException.
  */
 class SyncDatabaseHikariExecutor implements DatabaseHikariExecutor {
 
@@ -33,7 +34,7 @@ class SyncDatabaseHikariExecutor implements DatabaseHikariExecutor {
             // update count or no result.
             callback.execute(statement.execute(sql));
         } catch (Exception exception) {
-            exception.printStackTrace();
+            throw new AkameCristalixDatabaseException(exception);
         }
     }
 
@@ -49,7 +50,7 @@ class SyncDatabaseHikariExecutor implements DatabaseHikariExecutor {
 
             callback.execute(statement.execute());
         } catch (Exception exception) {
-            exception.printStackTrace();
+            throw new AkameCristalixDatabaseException(exception);
         }
     }
 
@@ -62,7 +63,7 @@ class SyncDatabaseHikariExecutor implements DatabaseHikariExecutor {
             // the callback returns.
             callback.execute(statement.executeQuery(sql));
         } catch (Exception exception) {
-            exception.printStackTrace();
+            throw new AkameCristalixDatabaseException(exception);
         }
     }
 
@@ -77,7 +78,7 @@ class SyncDatabaseHikariExecutor implements DatabaseHikariExecutor {
 
             callback.execute(statement.executeQuery());
         } catch (Exception exception) {
-            exception.printStackTrace();
+            throw new AkameCristalixDatabaseException(exception);
         }
     }
 

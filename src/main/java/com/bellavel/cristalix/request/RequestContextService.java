@@ -2,6 +2,7 @@ package com.bellavel.cristalix.request;
 
 import com.bellavel.cristalix.api.Cancelable;
 
+import java.util.ArrayList;
 import java.util.stream.Stream;
 
 import org.bukkit.entity.Player;
@@ -41,8 +42,9 @@ public class RequestContextService implements Cancelable {
     public Stream<RequestContext> getSession(
             @NotNull Player player
     ) {
-        // Includes requests where the player is either the source or the target.
-        return getRequestMap().get(player).stream();
+        // Includes requests where the player is either the source or the target. A copy, so the
+        // caller may remove requests while it walks them.
+        return new ArrayList<>(getRequestMap().get(player)).stream();
     }
 
     @NotNull

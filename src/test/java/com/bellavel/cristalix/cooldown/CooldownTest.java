@@ -41,4 +41,17 @@ class CooldownTest extends ServerTest {
         assertFalse(service.hasCooldown(bob.getUniqueId()));
         assertEquals(4, log.size());
     }
+
+    /** An expire action that starts a new cooldown for the same player keeps it. */
+    @Test
+    void expireActionCanRestartTheCooldown() {
+        CraftPlayer alex = join("Alex");
+        CooldownService service = api.getCooldownService().getService(plugin);
+        service.createCooldown(Cooldown.newBuilder().player(alex).time(0)
+                .expireAction(() -> service.createCooldown(Cooldown.newBuilder().player(alex).time(3))));
+
+        tick(20);
+
+        assertEquals(3, service.getCooldown(alex).getTime());
+    }
 }

@@ -3,9 +3,11 @@ package com.bellavel.cristalix.database;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bellavel.cristalix.ServerTest;
+import com.bellavel.cristalix.database.exception.AkameCristalixDatabaseException;
 import com.bellavel.cristalix.database.loader.DatabaseLoader;
 import com.bellavel.cristalix.database.loader.DatabaseLoaderType;
 import com.bellavel.cristalix.util.key.UniqueKey;
@@ -46,6 +48,16 @@ class DatabaseTest extends ServerTest {
     @Test
     void h2DatabaseOpensAndRuns() {
         assertEquals(List.of("b"), fillAndRead(h2("data.db")));
+    }
+
+    /** A failed statement or query is thrown, not swallowed. */
+    @Test
+    void failedSqlIsThrown() {
+        final DatabaseHikariExecutor sql = h2("fail.db").sync();
+        assertThrows(AkameCristalixDatabaseException.class, () -> sql.update("INSERT INTO missing VALUES (1)"));
+        assertThrows(AkameCristalixDatabaseException.class, () -> sql.update("INSERT INTO missing VALUES (?)", 1));
+        assertThrows(AkameCristalixDatabaseException.class, () -> sql.result("SELECT * FROM missing", rs -> { }));
+        assertThrows(AkameCristalixDatabaseException.class, () -> sql.result("SELECT * FROM missing WHERE id = ?", rs -> { }, 1));
     }
 
     @Test

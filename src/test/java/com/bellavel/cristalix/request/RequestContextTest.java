@@ -30,15 +30,16 @@ class RequestContextTest extends ServerTest {
         assertEquals(1, service.getSessionSource(alex).count());
         assertEquals(0, service.getSessionTarget(alex).count());
         assertEquals(context, service.getSessionTarget(bob).findFirst().orElse(null));
-        service.removeRequest(context);
-        assertEquals(0, service.getSession(bob).count());
+        service.createRequest(request(bob, alex).time(5));
+        service.getSession(bob).forEach(service::removeRequest);
+        assertEquals(0, service.getSession(alex).count());
 
         service.createRequest(request(bob, alex));
         tick(20);
         assertEquals(1, service.getSession(alex).count());
         tick(20);
         assertEquals(0, service.getSession(alex).count());
-        assertEquals(List.of("remove Alex", "remove Bob", "expire Bob", "expire Alex"), log);
+        assertEquals(List.of("remove Alex", "remove Bob", "remove Bob", "remove Alex", "expire Bob", "expire Alex"), log);
     }
 
     /** Removing a player's requests takes them from the other player too, and they never expire. */

@@ -2,6 +2,7 @@ package com.bellavel.cristalix.chat.click;
 
 import com.bellavel.cristalix.event.handle.AkameQuickListener;
 import com.bellavel.cristalix.event.handle.QuickEvent;
+import com.bellavel.cristalix.util.player.PlayerFilters;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,11 +49,12 @@ public class HashChatClickSessionService implements ChatClickSessionService {
                                 uuid = UUID.randomUUID();
                                 exception.printStackTrace();
                             }
-                            // Looked up by id only. The sender is not checked against the session
-                            // id, and the action receives whoever sent the command. Sessions stay
-                            // after use, so the same link can run again.
+                            // A session keyed by an online player's UUID runs only for that player.
+                            // Sessions stay after use, so the same link can run again.
                             final ChatClickSession session = sessionMap.get(uuid);
                             if (session == null) return;
+                            if (PlayerFilters.getPlayer(uuid).isPresent()
+                                    && !uuid.equals(event.getPlayer().getUniqueId())) return;
                             session.getAction().accept(event.getPlayer());
                         })
                 )

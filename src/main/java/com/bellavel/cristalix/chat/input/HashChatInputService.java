@@ -5,9 +5,9 @@ import com.bellavel.cristalix.event.handle.AkameQuickListener;
 import com.bellavel.cristalix.event.handle.QuickEvent;
 import com.bellavel.cristalix.util.AkameOptional;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventPriority;
@@ -70,7 +70,7 @@ class HashChatInputService implements ChatInputService {
     @NotNull
     Map<UUID, ChatInputSession> getSessionMap() {
         if (sessionMap == null) {
-            sessionMap = new HashMap<>();
+            sessionMap = new ConcurrentHashMap<>();
         }
         return sessionMap;
     }

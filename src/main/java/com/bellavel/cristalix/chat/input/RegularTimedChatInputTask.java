@@ -17,8 +17,9 @@ final class RegularTimedChatInputTask extends Scheduler {
         super(plugin);
         this.service = service;
 
-        // Starts as soon as it is built. Every run takes one unit off each timed session's time.
-        runTaskTimerAsynchronously(20L);
+        // Starts as soon as it is built, on the main thread, where the sessions are changed. Every
+        // run takes one unit off each timed session's time.
+        runTaskTimer(20L);
     }
 
     @Override

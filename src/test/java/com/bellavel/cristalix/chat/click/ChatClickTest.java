@@ -28,4 +28,17 @@ class ChatClickTest extends ServerTest {
         assertEquals(List.of(alex, alex), clicked);
         assertTrue(alex.getReceivedMessages().isEmpty(), "click commands are not dispatched");
     }
+
+    /** A session keyed by a player's UUID runs for that player only. */
+    @Test
+    void aPlayerSessionRunsOnlyForItsPlayer() {
+        CraftPlayer alex = join("Alex"), bob = join("Bob");
+        List<Player> clicked = new ArrayList<>();
+        ChatClickSession session = api.getChatClickService().getService(plugin).createSession(alex, clicked::add);
+
+        bob.chat(session.getCommandExecute());
+        alex.chat(session.getCommandExecute());
+
+        assertEquals(List.of(alex), clicked);
+    }
 }

@@ -5,6 +5,7 @@ import com.bellavel.cristalix.ServerTest;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
 
@@ -29,7 +30,7 @@ class ChatInputTest extends ServerTest {
         assertEquals(List.of("<Alex> hello"), bob.getReceivedMessages());
 
         service.createSession(TimedChatInputSession.newBuilder().player(alex).time(1)
-                .expiresAction(p -> log.add("expired")));
+                .expiresAction(p -> log.add(Bukkit.isPrimaryThread() ? "expired" : "expired off the main thread")));
         tick(20);
         assertTrue(service.getTimedSession(alex).isPresent());
         tick(20);
