@@ -47,9 +47,10 @@ public class ProbableList<P extends Probable> implements Iterable<P> {
      */
     public ProbableList(@NotNull List<P> list) {
         this.list = list;
-        // The selector iterates this same list and sees every change; common starts at zero, so
-        // only objects added through this class count toward it.
+        // The selector iterates this same list and sees every change; common starts at the
+        // chances already in it.
         this.selector = ProbableSelector.randomly(list);
+        for (final P probable : list) common = common.add(probable.getProbability());
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.bellavel.cristalix.probable;
 
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.SortedSet;
 import java.util.TreeSet;
@@ -47,18 +48,18 @@ public class ProbableSet<P extends Probable> implements Iterable<P> {
      */
     public ProbableSet(@NotNull SortedSet<P> set) {
         this.set = set;
-        // The selector iterates this same set; common starts at zero, so only objects added
-        // through this class count toward it.
+        // The selector iterates this same set; common starts at the chances already in it.
         this.selector = ProbableSelector.randomly(set);
+        for (final P probable : set) common = common.add(probable.getProbability());
     }
 
     /**
      * Creates a new <b>ProbableSet</b> object with empty internal <b>SortedSet</b> realization.
      */
     public ProbableSet() {
-        // TreeSet orders by Probable.compareTo, that is by chance, so two objects with the same
-        // chance count as one.
-        this(new TreeSet<>());
+        // TreeSet orders by Probable.compareTo, that is by chance; distinct objects with the same
+        // chance are told apart by identity, so both are kept.
+        this(new TreeSet<>(Comparator.<P>naturalOrder().thenComparingInt(System::identityHashCode)));
     }
 
 
@@ -99,8 +100,7 @@ public class ProbableSet<P extends Probable> implements Iterable<P> {
      * @return true if adding was successful.
      */
     public boolean add(@NotNull P probable) {
-        // False for an object whose chance matches one already present; common then stays
-        // unchanged.
+        // False for an object already present; common then stays unchanged.
         final boolean result = this.set.add(probable);
 
         if (result) common = common.add(probable.getProbability());
@@ -123,8 +123,7 @@ public class ProbableSet<P extends Probable> implements Iterable<P> {
      * @return true if object was in set and was removed.
      */
     public boolean remove(@NotNull P probable) {
-        // Matching is by chance, so removing an object removes whichever contained one has the
-        // same chance.
+        // Matching is by the set's ordering.
         final boolean result = this.set.remove(probable);
 
         if (result) common = common.subtract(probable.getProbability());

@@ -3,8 +3,11 @@ package com.bellavel.cristalix.probable;
 import com.bellavel.cristalix.probable.exception.AkameCristalixProbableException;
 import com.bellavel.cristalix.probable.util.ProbableGeneration;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,6 +43,19 @@ class ProbableTest {
 
         int draw = ProbableGeneration.from(5, 7).getRandomly();
         assertTrue(draw == 5 || draw == 6);
+    }
+
+    /** Equal chances are both kept, and a filled collection counts the chances it came with. */
+    @Test
+    void equalChancesAndFilledCollections() {
+        Probable a = chance(50), b = chance(50);
+        ProbableSet<Probable> set = new ProbableSet<>();
+        assertTrue(set.add(a));
+        assertTrue(set.add(b));
+        assertTrue(set.remove(b));
+        assertSame(a, set.getRandomly());
+        assertSame(a, new ProbableList<>(new ArrayList<>(List.of(a))).getRandomly());
+        assertSame(a, new ProbableSet<>(new TreeSet<>(Set.of(a))).getRandomly());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.bellavel.cristalix.util.ticking;
 
 import com.bellavel.cristalix.scheduler.Scheduler;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,8 +52,12 @@ class HashTickingService implements TickingService {
         
         @Override
         public void run() {
-            // Observers returning true are dropped and never run again.
-            tickingObserverMap.values().removeIf(TickingObserver::doTicking);
+            // Observers returning true are dropped and never run again. A copy is walked, so a
+            // callback may add or remove tickings; one removed during the pass is not run.
+            for (Map.Entry<Ticking, TickingObserver> entry : new ArrayList<>(tickingObserverMap.entrySet())) {
+                if (tickingObserverMap.get(entry.getKey()) == entry.getValue() && entry.getValue().doTicking())
+                    tickingObserverMap.remove(entry.getKey(), entry.getValue());
+            }
             // Stops the timer when nothing is left; createTicking starts a new one.
             if (tickingObserverMap.size() == 0)
                 this.cancel();

@@ -60,6 +60,9 @@ class ItemStackTest {
         ReadItemStack read = ItemStackReaders.yaml().read(config.getConfigurationSection("item"));
 
         ItemStack stack = read.get();
+        ReadItemStack same = ItemStackReaders.yaml().read(config.getConfigurationSection("item"));
+        assertEquals(same, read);
+        assertEquals(same.hashCode(), read.hashCode());
         assertEquals(Material.GOLDEN_APPLE, stack.getType());
         assertEquals(3, stack.getAmount());
         assertEquals(Map.of(Enchantment.DURABILITY, 2), stack.getItemMeta().getEnchants());

@@ -34,4 +34,19 @@ class TickingServiceTest extends ServerTest {
         assertEquals(20, removed.get());
         assertEquals(50, kept.get());
     }
+
+    /** A callback may add a ticking to its own service during a pass. */
+    @Test
+    void callbackAddsATicking() {
+        final AtomicInteger added = new AtomicInteger();
+        final TickingService service = api.getTickingService().getService(plugin);
+        service.createTicking((PerTickTicking) () -> {
+            service.createTicking((PerTickTicking) () -> added.incrementAndGet() == 2);
+            return true;
+        });
+
+        tick(3);
+
+        assertEquals(2, added.get());
+    }
 }

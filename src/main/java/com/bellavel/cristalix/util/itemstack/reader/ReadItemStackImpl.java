@@ -154,13 +154,13 @@ class ReadItemStackImpl implements ReadItemStack {
 
         return new EqualsBuilder().append(amount, that.amount).append(unbreakable, that.unbreakable).append(type,
                 that.type).append(enchantments, that.enchantments).append(display, that.display).append(localized,
-                that.localized).append(lore, that.lore).append(flags, that.flags).append(built, that.built).isEquals();
+                that.localized).append(lore, that.lore).append(flags, that.flags).isEquals();
     }
 
     @Override
     public int hashCode() {
         return new HashCodeBuilder(17, 37).append(type).append(amount).append(enchantments).append(display).append(
-                localized).append(lore).append(flags).append(unbreakable).append(built).toHashCode();
+                localized).append(lore).append(flags).append(unbreakable).toHashCode();
     }
 
     @Override
