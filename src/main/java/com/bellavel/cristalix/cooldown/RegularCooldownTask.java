@@ -4,6 +4,7 @@ import com.bellavel.cristalix.scheduler.Scheduler;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.bukkit.plugin.Plugin;
 import org.jetbrains.annotations.NotNull;
@@ -24,10 +25,12 @@ final class RegularCooldownTask extends Scheduler {
         // An empty map skips building the list on every run.
         if (cooldownMap.isEmpty()) return;
 
-        // Expired cooldowns are collected first and removed after the stream finishes
+        // Expired cooldowns are collected first, so their expire actions may change the map, and
+        // removed after that
         List<Cooldown> toRemove = new ArrayList<>();
         cooldownMap.stream()
                 .filter(cooldown -> !cooldown.subtractTime())
+                .collect(Collectors.toList())
                 .forEach(cooldown -> {
                     // The expire action runs while the cooldown is still in the map.
                     cooldown.getExpireAction().run();

@@ -42,16 +42,20 @@ class CooldownTest extends ServerTest {
         assertEquals(4, log.size());
     }
 
-    /** An expire action that starts a new cooldown for the same player keeps it. */
+    /** Expire actions that start new cooldowns, for the same player too, keep them. */
     @Test
     void expireActionCanRestartTheCooldown() {
-        CraftPlayer alex = join("Alex");
+        CraftPlayer alex = join("Alex"), bob = join("Bob"), carl = join("Carl");
         CooldownService service = api.getCooldownService().getService(plugin);
         service.createCooldown(Cooldown.newBuilder().player(alex).time(0)
                 .expireAction(() -> service.createCooldown(Cooldown.newBuilder().player(alex).time(3))));
+        service.createCooldown(Cooldown.newBuilder().player(carl).time(0)
+                .expireAction(() -> service.createCooldown(Cooldown.newBuilder().player(bob).time(3))));
 
         tick(20);
 
         assertEquals(3, service.getCooldown(alex).getTime());
+        assertEquals(3, service.getCooldown(bob).getTime());
+        assertFalse(service.hasCooldown(carl));
     }
 }
