@@ -126,11 +126,11 @@ public abstract class PaginatedMenuSession implements MenuSession {
             throw new AkameCristalixMenuException("The menu session has closed!");
         }
         final PageMenuSession session = this.getPage();
-        if (session.isClosed()) {
-            throw new AkameCristalixMenuException("The current menu session has closed");
+        // Only the current page is closed, unless it already is (e.g. closed by its own close);
+        // other pages have not been opened by this session.
+        if (!session.isClosed()) {
+            session.close();
         }
-        // Only the current page is closed; other pages have not been opened by this session.
-        session.close();
         this.closed = true;
         this.player = null;
     }

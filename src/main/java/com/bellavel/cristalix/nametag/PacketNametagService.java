@@ -27,16 +27,19 @@ class PacketNametagService implements NametagService {
             .event(PlayerQuitServerEvent.class, event -> {
                 final Player player = event.getPlayer();
                 final Nametag nametag = getNametag(player);
-                // A kick raises this event twice; the second time the player is already hidden.
-                if(nametag == null || !nametag.isShowing(player)){
+                // A kick raises this event twice; the second time the player is no longer a member.
+                if(nametag == null){
                     return;
                 }
 
                 // The nametag is found by member list, but hideFor needs the player in the showing
                 // list. add shows members first, and hideFor throws otherwise.
-                nametag.hideFor(player);
-                // The nametag is dropped once no one sees it; the quitting player stays in its
-                // member list.
+                if(nametag.isShowing(player)){
+                    nametag.hideFor(player);
+                }
+                // The quitting player leaves the member list, and the viewers who stay are told.
+                nametag.remove(player);
+                // The nametag is dropped once no one sees it.
                 if(nametag.getShowingPlayers().size() == 0){
                     this.nametagMap.remove(nametag.getOptions());
                 }

@@ -55,7 +55,8 @@ public abstract class BukkitSidebar extends Sidebar {
     @Override
     public void setDisplayName(@NotNull String displayName) {
         this.displayName = ColorUtils.color(displayName);
-        objective.setDisplayName(this.displayName);
+        // Before the first show there is no objective yet.
+        if (objective != null) objective.setDisplayName(this.displayName);
     }
 
     @Override

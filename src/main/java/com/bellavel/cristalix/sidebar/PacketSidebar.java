@@ -9,6 +9,7 @@ import com.bellavel.cristalix.util.player.protocol.PlayerProtocols;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import net.minecraft.server.v1_12_R1.IScoreboardCriteria;
 import net.minecraft.server.v1_12_R1.PacketPlayOutScoreboardDisplayObjective;
 import net.minecraft.server.v1_12_R1.PacketPlayOutScoreboardObjective;
 
@@ -122,6 +123,7 @@ public abstract class PacketSidebar extends Sidebar {
         final PacketPlayOutScoreboardObjective packet = new PacketPlayOutScoreboardObjective();
         packet.a = objectiveName;
         packet.b = displayName;
+        packet.c = IScoreboardCriteria.EnumScoreboardHealthDisplay.INTEGER;
         packet.d = mode;
         return packet;
     }

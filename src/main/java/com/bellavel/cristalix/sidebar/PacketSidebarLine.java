@@ -94,6 +94,8 @@ class PacketSidebarLine extends AbstractSidebarLine {
 
     void hide(@NotNull Player player) {
         PROTOCOL.sendPacket(player, buildPacket(1));
+        // The team goes too, so showing the sidebar again creates it anew.
+        PROTOCOL.sendPacket(player, buildTeam(1));
     }
 
     @NotNull

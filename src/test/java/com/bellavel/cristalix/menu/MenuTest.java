@@ -125,8 +125,9 @@ class MenuTest extends ServerTest {
         assertFalse(p.getOpenInventory().getTopInventory().getHolder() instanceof SessionInventoryHolder);
     }
 
+    /** A paginated menu whose page was closed by code threw on close and stayed open for good. */
     @Test
-    void menusClosedByThePlayerOpenAgain() {
+    void menusClosedByThePlayerOrTheirPageOpenAgain() {
         CraftPlayer p = join("p");
         SingleMenuSession single = single("Menu", i -> {});
         single.openFor(p);
@@ -140,6 +141,10 @@ class MenuTest extends ServerTest {
         assertTrue(single.isClosed());
         p.closeInventory();
         assertTrue(menu.isClosed());
+        menu.openFor(p);
+        assertEquals("Page 1", title(p));
+        menu.getPage().close();
+        menu.close();
         menu.openFor(p);
         assertEquals("Page 1", title(p));
     }

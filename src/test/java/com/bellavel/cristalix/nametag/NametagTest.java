@@ -45,12 +45,17 @@ class NametagTest extends ServerTest {
         assertEquals(List.of(a, b, c), tag.getShowingPlayers());
     }
 
-    /** A kick raises the quit event twice; the second hid the member again and logged an error. */
+    /**
+     * A kick raises the quit event twice; the second hid the member again and logged an error. A
+     * member who left stayed a member.
+     */
     @Test
-    void kickingAMemberHidesItOnce() {
+    void kickingAMemberHidesAndDropsItOnce() {
         CraftPlayer gina = join("Gina"), hank = join("Hank");
-        Nametag tag = api.getNametagService().getService(plugin).createNametag(gina, options);
+        NametagService service = api.getNametagService().getService(plugin);
+        Nametag tag = service.createNametag(gina, options);
         tag.add(hank);
+        take(hank);
         List<String> errors = new ArrayList<>();
         Handler handler = new Handler() {
             @Override public void publish(LogRecord record) { if (record.getLevel() == Level.SEVERE) errors.add(record.getMessage()); }
@@ -62,6 +67,9 @@ class NametagTest extends ServerTest {
         server.getLogger().removeHandler(handler);
         assertEquals(List.of(), errors);
         assertEquals(List.of(hank), tag.getShowingPlayers());
+        assertEquals(List.of(hank), tag.getPlayers());
+        assertNull(service.getNametag(gina));
+        assertEquals(List.of("4 [Gina]"), take(hank));
     }
 
     /** remove listed the members who stay, hideFor told the others, add returned false. */

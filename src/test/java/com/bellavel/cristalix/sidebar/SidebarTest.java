@@ -100,12 +100,13 @@ class SidebarTest extends ServerTest {
         assertEquals(List.of(side), registered);
     }
 
+    /** Objectives had no render type; hiding kept the line teams, which showing again created anew. */
     @Test
     void packetSidebarSendsEachViewerItsPackets() {
         CraftPlayer a = join("a"), b = join("b");
         CommonPacketSidebar side = commonPacket(service, g -> g.objectiveName("obj").displayName("T").line(4, "x"));
         side.showFor(a);
-        List<String> shown = List.of("Objective{name=obj, displayName=T, mode=0}", "DisplayObjective{slot=1, name=obj}",
+        List<String> shown = List.of("Objective{name=obj, displayName=T, type=INTEGER, mode=0}", "DisplayObjective{slot=1, name=obj}",
                 "Team{name=obj&0, mode=0, prefix=x, suffix=, players=[§0]}",
                 "Score{entry=§0, objective=obj, score=4, action=CHANGE}");
         assertEquals(shown, take(a));
@@ -117,13 +118,14 @@ class SidebarTest extends ServerTest {
         side.setDisplayName("&cU");
         List<String> changed = List.of("Team{name=obj&0, mode=2, prefix=y, suffix=, players=[§0]}",
                 "Score{entry=§0, objective=obj, score=4, action=CHANGE}",
-                "Objective{name=obj, displayName=§cU, mode=2}");
+                "Objective{name=obj, displayName=§cU, type=INTEGER, mode=2}");
         assertEquals(changed, take(a));
         assertEquals(changed, take(b));
 
         side.hideFor(a);
-        assertEquals(List.of("Objective{name=obj, displayName=§cU, mode=1}",
-                "Score{entry=§0, objective=obj, score=4, action=REMOVE}"), take(a));
+        assertEquals(List.of("Objective{name=obj, displayName=§cU, type=INTEGER, mode=1}",
+                "Score{entry=§0, objective=obj, score=4, action=REMOVE}",
+                "Team{name=obj&0, mode=1, prefix=y, suffix=, players=[§0]}"), take(a));
         assertEquals(List.of(), take(b));
     }
 
