@@ -2,7 +2,6 @@ package com.bellavel.cristalix.cooldown;
 
 import com.bellavel.cristalix.scheduler.Scheduler;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -27,15 +26,11 @@ final class RegularCooldownTask extends Scheduler {
 
         // Expired cooldowns are collected first, so their expire actions may change the map, and
         // removed after that
-        List<Cooldown> toRemove = new ArrayList<>();
-        cooldownMap.stream()
+        List<Cooldown> toRemove = cooldownMap.stream()
                 .filter(cooldown -> !cooldown.subtractTime())
-                .collect(Collectors.toList())
-                .forEach(cooldown -> {
-                    // The expire action runs while the cooldown is still in the map.
-                    cooldown.getExpireAction().run();
-                    toRemove.add(cooldown);
-                });
+                .collect(Collectors.toList());
+        // The expire action runs while the cooldown is still in the map.
+        toRemove.forEach(cooldown -> cooldown.getExpireAction().run());
 
         if (toRemove.isEmpty()) return;
 

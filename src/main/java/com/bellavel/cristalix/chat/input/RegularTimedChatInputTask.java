@@ -24,8 +24,7 @@ final class RegularTimedChatInputTask extends Scheduler {
 
     @Override
     public void run() {
-        // Collected here and removed after the loop, because removing from a HashMap inside its
-        // forEach throws ConcurrentModificationException.
+        // Collected here and removed after the loop.
         Map<UUID, ChatInputSession> toRemove = new HashMap<>();
 
         service.getSessionMap().forEach((id, session) -> {
