@@ -1,6 +1,7 @@
 package com.bellavel.cristalix.chat.input;
 
 import com.bellavel.cristalix.scheduler.Scheduler;
+import com.bellavel.cristalix.scheduler.SchedulerTicks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +20,7 @@ final class RegularTimedChatInputTask extends Scheduler {
 
         // Starts as soon as it is built, on the main thread, where the sessions are changed. Every
         // run takes one unit off each timed session's time.
-        runTaskTimer(20L);
+        runTaskTimer(SchedulerTicks.SECOND);
     }
 
     @Override
