@@ -41,7 +41,7 @@ public class HashAkameChatClickService implements AkameChatClickService {
         if (sessionService != null) sessionService.cancel();
         // Only clears the sessions. Map entries and their listeners remain, so getService returns
         // the same emptied services.
-        if (sessionServiceMap != null) sessionServiceMap.forEach((key, session) -> session.cancel());
+        if (sessionServiceMap != null) sessionServiceMap.forEach((key, service) -> service.cancel());
     }
 
 }
