@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 @FunctionalInterface
 public interface Sendable {
 
-    void send(@NotNull final CommandSender player);
+    void send(@NotNull final CommandSender sender);
 
     /**
      * The varargs are wrapped as a list, so the collection overload sends to each in order.
@@ -24,8 +24,8 @@ public interface Sendable {
     /**
      * Sends to the command sender wrapped by the executor.
      */
-    default void send(@NotNull final Executor player) {
-        send(player.getHandle());
+    default void send(@NotNull final Executor executor) {
+        send(executor.getHandle());
     }
 
     default void send(@NotNull final Collection<CommandSender> senders) {
