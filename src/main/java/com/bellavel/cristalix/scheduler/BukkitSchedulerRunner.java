@@ -295,14 +295,14 @@ class BukkitSchedulerRunner implements SchedulerRunner {
     @NotNull
     public Scheduler runTask(
             @NotNull Runnable runnable,
-            @NotNull SchedulerOptionType... options
+            @NotNull SchedulerOptionType... types
     ) {
         return handleOptions(
                 new SchedulerImpl(
                         plugin, runnable,
                         scheduler -> scheduler.runTask(plugin)
                 ),
-                toArray(options)
+                toArray(types)
         );
     }
 
@@ -310,7 +310,7 @@ class BukkitSchedulerRunner implements SchedulerRunner {
     @NotNull
     public Scheduler runTaskAsync(
             @NotNull Runnable runnable,
-            @NotNull SchedulerOptionType... options
+            @NotNull SchedulerOptionType... types
     ) {
         return handleOptions(
                 new SchedulerImpl(
@@ -319,7 +319,7 @@ class BukkitSchedulerRunner implements SchedulerRunner {
                                 plugin
                         )
                 ),
-                toArray(options)
+                toArray(types)
         );
     }
 
@@ -328,7 +328,7 @@ class BukkitSchedulerRunner implements SchedulerRunner {
     public Scheduler runTaskLater(
             @NotNull Runnable runnable,
             long delay,
-            @NotNull SchedulerOptionType... options
+            @NotNull SchedulerOptionType... types
     ) {
         return handleOptions(
                 new SchedulerImpl(
@@ -337,7 +337,7 @@ class BukkitSchedulerRunner implements SchedulerRunner {
                                 plugin, delay
                         )
                 ),
-                toArray(options)
+                toArray(types)
         );
     }
 
@@ -346,7 +346,7 @@ class BukkitSchedulerRunner implements SchedulerRunner {
     public Scheduler runTaskLaterAsync(
             @NotNull Runnable runnable,
             long delay,
-            @NotNull SchedulerOptionType... options
+            @NotNull SchedulerOptionType... types
     ) {
         return handleOptions(
                 new SchedulerImpl(
@@ -355,7 +355,7 @@ class BukkitSchedulerRunner implements SchedulerRunner {
                                 plugin, delay
                         )
                 ),
-                toArray(options)
+                toArray(types)
         );
     }
 
@@ -365,7 +365,7 @@ class BukkitSchedulerRunner implements SchedulerRunner {
             @NotNull Runnable runnable,
             long delay,
             long period,
-            @NotNull SchedulerOptionType... options
+            @NotNull SchedulerOptionType... types
     ) {
         return handleOptions(
                 new SchedulerImpl(
@@ -374,7 +374,7 @@ class BukkitSchedulerRunner implements SchedulerRunner {
                                 plugin, delay, period
                         )
                 ),
-                toArray(options)
+                toArray(types)
         );
     }
 
@@ -384,7 +384,7 @@ class BukkitSchedulerRunner implements SchedulerRunner {
             @NotNull Runnable runnable,
             long delay,
             long period,
-            @NotNull SchedulerOptionType... options
+            @NotNull SchedulerOptionType... types
     ) {
         return handleOptions(
                 new SchedulerImpl(
@@ -393,7 +393,7 @@ class BukkitSchedulerRunner implements SchedulerRunner {
                                 plugin, delay, period
                         )
                 ),
-                toArray(options)
+                toArray(types)
         );
     }
 
