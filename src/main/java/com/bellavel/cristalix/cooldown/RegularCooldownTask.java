@@ -1,6 +1,7 @@
 package com.bellavel.cristalix.cooldown;
 
 import com.bellavel.cristalix.scheduler.Scheduler;
+import com.bellavel.cristalix.scheduler.SchedulerTicks;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -16,7 +17,7 @@ final class RegularCooldownTask extends Scheduler {
 
         cooldownMap = service.getCooldownMap();
 
-        runTaskTimer(20L);
+        runTaskTimer(SchedulerTicks.SECOND);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.bellavel.cristalix.request;
 
 import com.bellavel.cristalix.scheduler.Scheduler;
+import com.bellavel.cristalix.scheduler.SchedulerTicks;
 
 import org.bukkit.plugin.Plugin;
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +19,7 @@ final class RegularRequestContextTask extends Scheduler {
         this.map = service.getRequestMap();
 
         // Starts the repeating countdown as soon as the task is constructed.
-        runTaskTimer(20L);
+        runTaskTimer(SchedulerTicks.SECOND);
     }
 
     @Override
