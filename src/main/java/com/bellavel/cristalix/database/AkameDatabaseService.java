@@ -39,9 +39,8 @@ public class AkameDatabaseService implements Cancelable {
 
         // Stays null when no branch matches, which leads to the exception at the end.
         Database database = null;
-        final DatabaseBuilder.BuilderType builderType = builder.getType();
 
-        if (builderType == DatabaseBuilder.BuilderType.HIKARI) {
+        if (builder.getType() == DatabaseBuilder.BuilderType.HIKARI) {
             final DatabaseBuilder.HikariBuilder hikari = builder.hikari();
 
             final DatabaseType databaseType = hikari.getType();
