@@ -28,8 +28,7 @@ public class ComponentMessage implements Message {
      */
     @Override
     public void send(@NotNull CommandSender sender) {
-        final String text = this.toRawText();
-        if (text.isEmpty()) {
+        if (this.toRawText().isEmpty()) {
             return;
         }
         sender.spigot().sendMessage(component);
