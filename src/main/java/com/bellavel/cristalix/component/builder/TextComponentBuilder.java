@@ -138,9 +138,9 @@ public class TextComponentBuilder implements Creatable<TextComponent> {
         return this;
     }
 
-    public @NotNull TextComponentBuilder extra(final @NotNull TextComponentBuilder textComponent) {
+    public @NotNull TextComponentBuilder extra(final @NotNull TextComponentBuilder builder) {
         // The nested builder is built now. Later changes to it do not reach this component.
-        return extra(textComponent.create());
+        return extra(builder.create());
     }
 
     @Override
