@@ -52,8 +52,8 @@ public class AkameRequestContextService implements Cancelable {
         if (service != null) service.cancel();
         if (serviceMap != null)
             serviceMap.forEach(
-                    (pl, context) ->
-                            context.cancel()
+                    (pl, requestService) ->
+                            requestService.cancel()
             );
     }
 }
