@@ -32,7 +32,7 @@ public class HologramService implements Cancelable {
     HologramService(@NotNull Plugin plugin) {
         this.plugin = plugin;
         // The task schedules itself in its constructor, so creating the service starts updates.
-        this.updateTask = new HologramUpdateTask(plugin, HologramService.this);
+        this.updateTask = new HologramUpdateTask(plugin, this);
 
         // A click on a click pig of this plugin runs its line's callable (or its hologram's).
         AkameQuickListener.newListener().event(PlayerInteractEntityEvent.class, event -> {
