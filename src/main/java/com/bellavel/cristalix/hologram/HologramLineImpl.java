@@ -54,8 +54,7 @@ class HologramLineImpl implements HologramLine {
     private void spawnClickHandle() {
         if (!isCreated() || isCreatedClickHandle() && getClickCallable().isPresent()) return;
 
-        AkameOptional<HologramClickCallable> optionalClickCallable = getClickCallable();
-        if (!optionalClickCallable.isPresent()) {
+        if (!getClickCallable().isPresent()) {
             if (clickHandle != null) {
                 clickHandle.remove();
                 this.clickHandle = null;
