@@ -1,6 +1,7 @@
 package com.bellavel.cristalix.hologram;
 
 import com.bellavel.cristalix.scheduler.Scheduler;
+import com.bellavel.cristalix.scheduler.SchedulerTicks;
 
 import java.util.IdentityHashMap;
 import java.util.Map;
@@ -19,7 +20,7 @@ final class HologramUpdateTask extends Scheduler {
         this.service = service;
 
         // Scheduled from the constructor and run off the main thread.
-        runTaskTimerAsynchronously(20L);
+        runTaskTimerAsynchronously(SchedulerTicks.SECOND);
     }
 
     @Override
