@@ -53,7 +53,7 @@ public class HashAkameMenuService implements AkameMenuService {
             service.cancel();
         }
         if (serviceMap != null) {
-            serviceMap.forEach((plugin, menuRegistration) -> menuRegistration.cancel());
+            serviceMap.forEach((plugin, service) -> service.cancel());
         }
     }
 }
