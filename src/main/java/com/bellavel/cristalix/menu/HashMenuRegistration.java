@@ -44,11 +44,11 @@ class HashMenuRegistration implements MenuRegistration {
      * A duplicate key throws instead of replacing, so the stored session is never silently lost.
      */
     @Override
-    public @NotNull <T extends MenuSession> T put(@NotNull UniqueKey global, @NotNull T session) {
-        if (sessionMap.containsKey(global)) {
+    public @NotNull <T extends MenuSession> T put(@NotNull UniqueKey key, @NotNull T session) {
+        if (sessionMap.containsKey(key)) {
             throw new AkameCristalixMenuException("The menu session with this key already registered!");
         }
-        sessionMap.put(global, session);
+        sessionMap.put(key, session);
         // The back-reference is set after the entry is stored, so the session can find and remove
         // itself.
         if (session instanceof SingleMenuSession) {
@@ -60,17 +60,17 @@ class HashMenuRegistration implements MenuRegistration {
 
     @Override
     @Nullable
-    public <T extends MenuSession> T get(@NotNull UniqueKey global) {
-        return (T) sessionMap.get(global);
+    public <T extends MenuSession> T get(@NotNull UniqueKey key) {
+        return (T) sessionMap.get(key);
     }
 
     @Override
     @Nullable
-    public <T extends MenuSession> T remove(@NotNull UniqueKey global) {
-        if (!sessionMap.containsKey(global)) {
+    public <T extends MenuSession> T remove(@NotNull UniqueKey key) {
+        if (!sessionMap.containsKey(key)) {
             throw new AkameCristalixMenuException("The menu session with this key has not registered!");
         }
-        return (T) sessionMap.remove(global);
+        return (T) sessionMap.remove(key);
     }
 
     @Override

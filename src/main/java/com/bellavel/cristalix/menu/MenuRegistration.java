@@ -12,16 +12,16 @@ import org.jetbrains.annotations.Nullable;
 public interface MenuRegistration extends Cancelable {
 
     @NotNull
-    <T extends MenuSession> T put(@NotNull UniqueKey global, @NotNull T session);
+    <T extends MenuSession> T put(@NotNull UniqueKey key, @NotNull T session);
 
     @Nullable
-    <T extends MenuSession> T get(@NotNull UniqueKey global);
+    <T extends MenuSession> T get(@NotNull UniqueKey key);
 
     /**
      * How an unknown key is handled depends on the implementation.
      */
     @Nullable
-    <T extends MenuSession> T remove(@NotNull UniqueKey global);
+    <T extends MenuSession> T remove(@NotNull UniqueKey key);
 
     @Nullable
     <T extends MenuSession> T remove(@NotNull T session);
