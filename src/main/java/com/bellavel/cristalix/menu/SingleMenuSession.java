@@ -59,7 +59,7 @@ public abstract class SingleMenuSession implements MenuSession {
     protected void getCloseAction(@NotNull Player player) {
     }
 
-    protected void getGlobalClick(@NotNull MenuIconClick clickable) {
+    protected void getGlobalClick(@NotNull MenuIconClick click) {
 
     }
 
