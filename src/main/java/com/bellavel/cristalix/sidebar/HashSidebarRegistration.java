@@ -86,8 +86,8 @@ class HashSidebarRegistration implements SidebarRegistration {
     @Override
     public void cancel() {
         // Hides every sidebar for all its viewers, then empties the map.
-        sidebarMap.values().removeIf(sideboard -> {
-            sideboard.hideAll();
+        sidebarMap.values().removeIf(sidebar -> {
+            sidebar.hideAll();
             return true;
         });
     }
