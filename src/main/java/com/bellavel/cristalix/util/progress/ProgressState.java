@@ -17,13 +17,13 @@ public interface ProgressState {
 
     double getCurrent();
 
-    @NotNull ProgressState add(double current);
+    @NotNull ProgressState add(double value);
 
-    @NotNull ProgressState subtract(double current);
+    @NotNull ProgressState subtract(double value);
 
-    @NotNull ProgressState multiply(double current);
+    @NotNull ProgressState multiply(double value);
 
-    @NotNull ProgressState share(double current);
+    @NotNull ProgressState share(double value);
 
     double getMaximum();
 

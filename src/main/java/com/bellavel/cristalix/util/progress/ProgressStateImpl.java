@@ -30,37 +30,37 @@ class ProgressStateImpl implements ProgressState {
     }
 
     @Override
-    public @NotNull ProgressState add(double s) {
-        if (current + s > maximum)
+    public @NotNull ProgressState add(double value) {
+        if (current + value > maximum)
             throw new AkameCristalixProgressException();
-        current += s;
+        current += value;
 
         return this;
     }
 
     @Override
-    public @NotNull ProgressState subtract(double s) {
-        if (current - s > maximum)
+    public @NotNull ProgressState subtract(double value) {
+        if (current - value > maximum)
             throw new AkameCristalixProgressException();
-        current -= s;
+        current -= value;
 
         return this;
     }
 
     @Override
-    public @NotNull ProgressState multiply(double s) {
-        if (current * s > maximum)
+    public @NotNull ProgressState multiply(double value) {
+        if (current * value > maximum)
             throw new AkameCristalixProgressException();
-        current *= s;
+        current *= value;
 
         return this;
     }
 
     @Override
-    public @NotNull ProgressState share(double s) {
-        if (current / s > maximum)
+    public @NotNull ProgressState share(double value) {
+        if (current / value > maximum)
             throw new AkameCristalixProgressException();
-        current /= s;
+        current /= value;
 
         return this;
     }
