@@ -82,21 +82,21 @@ public class PositionBuilder implements Creatable< Position >
 
     /**
      * Combining a data with a locations.
-     * @param position an definition.
+     * @param location an definition.
      *
      * @return this builder
      */
     @NotNull
-    public PositionBuilder combine( @NotNull Location position )
+    public PositionBuilder combine( @NotNull Location location )
     {
         // Overwrites all six fields, including the world, with the location's values; nothing
         // keeps its previous value.
-        return world( position.getWorld() )
-                .x( position.getX() )
-                .y( position.getY() )
-                .z( position.getZ() )
-                .yaw( position.getYaw() )
-                .pitch( position.getPitch() );
+        return world( location.getWorld() )
+                .x( location.getX() )
+                .y( location.getY() )
+                .z( location.getZ() )
+                .yaw( location.getYaw() )
+                .pitch( location.getPitch() );
     }
 
     /**
