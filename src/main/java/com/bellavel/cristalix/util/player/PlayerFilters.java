@@ -105,11 +105,9 @@ public class PlayerFilters
     @NotNull
     public static PlayerSet online()
     {
-        // The cast is needed because getOnlinePlayers is typed as a collection of "? extends
-        // Player". The result is a snapshot taken at call time.
+        // The result is a snapshot taken at call time.
         return new PlayerSet(
                 Bukkit.getOnlinePlayers().stream()
-                        .map( p -> (Player) p )
                         .collect( Collectors.toSet() )
         );
     }
