@@ -39,9 +39,7 @@ abstract class AbstractDurationParser implements DurationParser {
 
         // Tokens must have the form number+unit with no space, e.g. "2hours 30minutes". Empty
         // tokens from double spaces match nothing.
-        String[] array = time.toLowerCase().split(" ");
-
-        for (String value : array) {
+        for (String value : time.toLowerCase().split(" ")) {
             for (String got : this.durationMap.keySet()) {
                 // Tokens with no known suffix are silently skipped. A non-numeric prefix makes
                 // Long.parseLong throw NumberFormatException.
