@@ -22,6 +22,6 @@ enum Base64ItemStringSerialize implements ItemStringSerialize {
     @NotNull
     public ItemStack deserialize(@NotNull String string) {
         // Throws ClassCastException if the string decodes to an object that is not an ItemStack.
-        return (ItemStack) Base64Util.decode(string);
+        return Base64Util.decode(string);
     }
 }

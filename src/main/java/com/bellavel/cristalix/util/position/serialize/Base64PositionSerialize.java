@@ -20,7 +20,7 @@ enum Base64PositionSerialize implements PositionStringSerialize {
     public @NotNull Position deserialize(@NotNull String target) {
         // The decoded object is cast to Position, so a string holding any other type throws
         // ClassCastException here.
-        return (Position) Base64Util.decode(target);
+        return Base64Util.decode(target);
     }
 
 }
