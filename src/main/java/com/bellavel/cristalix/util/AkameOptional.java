@@ -80,11 +80,11 @@ public class AkameOptional<T> {
     }
 
     @NotNull
-    public T orElseThrow(@NotNull Supplier<Throwable> valueSupplier) {
+    public T orElseThrow(@NotNull Supplier<Throwable> causeSupplier) {
         // The supplier runs only when absent; its result is passed into AkameCristalixException
         // rather than thrown itself.
         if (!isPresent())
-            throw new AkameCristalixException(valueSupplier.get());
+            throw new AkameCristalixException(causeSupplier.get());
         return this.value;
     }
 
